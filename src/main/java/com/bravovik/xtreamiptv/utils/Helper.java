@@ -884,7 +884,7 @@ public class Helper {
         return val;
     }
 
-    public static View createChip(String genreName, String genreId, Context context, int genreWidth) {
+    public static Chip createChip(String genreName, String genreId, Context context, int genreWidth) {
         Chip chip = new Chip(context);
         chip.setText(genreName);
         // The view id is the hash of the category id, so two ids with equal hashes would share a
