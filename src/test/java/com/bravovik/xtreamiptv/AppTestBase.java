@@ -150,6 +150,12 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.btnSaveAPI).performClick();
     }
 
+    /** Taps a tab of the bottom navigation. */
+    protected static void selectTab(Activity activity, int menuId) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(menuId);
+        idle();
+    }
+
     /** The Xtream URL a provider hands out for the account. */
     protected String xtreamUrl(String user, String pass) {
         return server.baseUrl() + "/get.php?username=" + user + "&password=" + pass + "&type=m3u_plus";

@@ -926,13 +926,13 @@ public class Helper {
     }
 
     /**
-     * Present keys are read as long then widened to float, so fractional values lose their
-     * fraction; valueDefault must parse as an int or the catch throws NumberFormatException.
+     * Present keys are read as a number, keeping any fraction; valueDefault must parse as an int
+     * or the catch throws NumberFormatException.
      */
     public static float checkAndAddDataWithType(JSONObject response, String key, String valueDefault) {
         try {
             if (response.has(key)) {
-                float value = response.getLong(key);
+                float value = (float) response.getDouble(key);
                 return value;
             } else {
                 return Integer.parseInt(valueDefault);

@@ -212,7 +212,8 @@ public class CommonSource {
                     System.out.println("totalSize: " + totalSize);
 
                     // The profile is created only after the server answers successfully. It is
-                    // posted to the main thread, so it can run after parsing has begun.
+                    // posted to the main thread, so it can run after parsing has begun; its id is
+                    // set at once.
                     CommonSource.initProfile(nameOptionalLog, urlLog, progressBar, dialogAdd); // must be initialized after success response
 
                     InputStream inputStream = response.body().byteStream();
@@ -514,6 +515,11 @@ public class CommonSource {
      * clearCacheBeforeDownload, old cached lists are dropped before the new data arrives.
      */
     public static void initProfile(final String nameOpt, final String url, final LinearProgressIndicator progressBar, final DialogPlus dialogPlus) {
+        // The id is a random number from 0 to 999999, with no check for collisions. The same
+        // number forms the generated username and password, "account_N". It is set here, on the
+        // download thread, so the rows parsed next are tagged with it.
+        String randomNumAsString = "" + (new Random()).nextInt(1000000);
+        Helper.SET_PROFILE_UID(randomNumAsString);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -522,11 +528,6 @@ public class CommonSource {
                 }
 
                 clearCacheBeforeDownload();
-                // The id is a random number from 0 to 999999, with no check for collisions. The
-                // same number forms the generated username and password, "account_N".
-                String randomNumAsString = "" + (new Random()).nextInt(1000000);
-
-                Helper.SET_PROFILE_UID(randomNumAsString);
                 Helper.SET_PROFILE_USERNAME("account_" + randomNumAsString);
                 Helper.SET_PROFILE_PASSWORD("account_" + randomNumAsString);
                 Helper.SET_TYPE_ACCOUNT("M3U");

@@ -1,0 +1,95 @@
+package com.bravovik.xtreamiptv;
+
+import static com.bravovik.xtreamiptv.MoviesTest.currentTab;
+import static com.bravovik.xtreamiptv.MoviesTest.openedIds;
+import static com.bravovik.xtreamiptv.MoviesTest.playedUrl;
+import static com.bravovik.xtreamiptv.MoviesTest.tapCell;
+import static com.bravovik.xtreamiptv.MoviesTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravovik.xtreamiptv.models.Channel;
+import com.bravovik.xtreamiptv.views.activitys.player.PlayerActivity;
+import com.bravovik.xtreamiptv.views.fragments.series_.DetailSeriesActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 7: the Series tab lists the account's series, searches them, and a series' detail plays its episodes. */
+public class SeriesTest extends AppTestBase {
+
+    @Test
+    public void theSeriesTabListsTheCatalogueAndASearchNarrowsIt() throws Exception {
+        Activity activity = startWithXtreamSource();
+        selectTab(activity, R.id.seriesMenu);
+
+        assertEquals(Arrays.asList("301", "302", "311"), openedIds(activity, 3));
+
+        ((EditText) currentTab(activity).getView().findViewById(R.id.txtMainSearch)).setText("coasts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Collections.singletonList("311"), openedIds(activity, 1));
+    }
+
+    @Test
+    public void aSeriesShowsItsInfoAndSeasonsAndPlaysItsEpisodes() throws Exception {
+        Activity activity = startWithXtreamSource();
+        selectTab(activity, R.id.seriesMenu);
+        Intent detail = tapCell(activity, 3, 0);
+        assertEquals(DetailSeriesActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(DetailSeriesActivity.class, detail).setup().get();
+        waitUntil("the series' info", () -> text(screen, R.id.textViewMovieDetail).equals("Northern Lights"));
+        assertEquals("Director: Helen Ward", text(screen, R.id.directorView));
+        assertEquals("Clara Dunn, Owen Price", text(screen, R.id.castView));
+        assertEquals("A family runs a small hotel far in the north.", text(screen, R.id.descriptionView));
+        assertEquals("2020", text(screen, R.id.yearNumberView));
+        assertEquals("8.2", text(screen, R.id.ratingNumberView));
+
+        RecyclerView seasons = screen.findViewById(R.id.recyclerParent);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        assertEquals("Season 1", text(seasons.getChildAt(0), R.id.Movie_category));
+        assertEquals(Arrays.asList("Northern Lights S01E01 - Arrival", "Northern Lights S01E02 - First Guests",
+                "Northern Lights S01E03 - The Long Night"), names(playedEpisodes(screen, seasons.getChildAt(0))));
+        assertEquals("Season 2", text(seasons.getChildAt(1), R.id.Movie_category));
+        List<Channel> season2 = playedEpisodes(screen, seasons.getChildAt(1));
+        assertEquals(Arrays.asList("Northern Lights S02E01 - Spring", "Northern Lights S02E02 - The Sale"), names(season2));
+        assertEquals(server.baseUrl() + "/series/" + USER + "/" + PASS + "/404.mp4", season2.get(0).getChannelUrl());
+
+        screen.findViewById(R.id.btnPlay).performClick();
+        assertEquals(server.baseUrl() + "/series/" + USER + "/" + PASS + "/401.mp4", playedUrl(screen));
+    }
+
+    /** Taps play on each episode of the season's row; the channels handed to the player. */
+    private static List<Channel> playedEpisodes(Activity screen, View season) {
+        RecyclerView episodes = season.findViewById(R.id.Child_RV);
+        List<Channel> played = new ArrayList<>();
+        for (int i = 0; i < episodes.getAdapter().getItemCount(); i++) {
+            episodes.scrollToPosition(i);
+            idle();
+            episodes.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.episode_play).performClick();
+            Intent play = shadowOf(screen).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+            played.add(play.getParcelableExtra("channel_xtream_m3u"));
+        }
+        return played;
+    }
+
+    private static List<String> names(List<Channel> channels) {
+        return channels.stream().map(Channel::getChannelName).collect(Collectors.toList());
+    }
+}
