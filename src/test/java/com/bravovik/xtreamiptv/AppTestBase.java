@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.bravovik.xtreamiptv.realm.XtreamRealm;
 import com.bravovik.xtreamiptv.utils.ConstantConfig;
 import com.bravovik.xtreamiptv.utils.Helper;
+import com.bravovik.xtreamiptv.utils.HttpUtils;
+import com.bravovik.xtreamiptv.utils.OKHttpUtils;
 import com.bravovik.xtreamiptv.views.activitys.player.VideoCacheSingleton;
 import com.bravovik.xtreamiptv.views.fragments.live_.CommonLive;
 import com.bravovik.xtreamiptv.views.fragments.modal.BottomSheetFilterFragment;
 import com.bravovik.xtreamiptv.views.fragments.modal.CommonSource;
 import com.google.android.material.textfield.TextInputLayout;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -29,6 +32,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,8 +71,22 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // The downloads a test started end before the next test, so none of them lands there.
+        int[] quietPolls = {0};
+        waitUntil("the app's downloads to end", () -> (downloadsRunning() ? quietPolls[0] = 0 : ++quietPolls[0]) >= 5);
         server.stop();
+    }
+
+    private static boolean downloadsRunning() {
+        try {
+            Field asyncClient = HttpUtils.class.getDeclaredField("client");
+            asyncClient.setAccessible(true);
+            ThreadPoolExecutor asyncPool = (ThreadPoolExecutor) ((AsyncHttpClient) asyncClient.get(null)).getThreadPool();
+            return asyncPool.getActiveCount() > 0 || OKHttpUtils.client.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app keeps its state in statics; a test starts from the values of a fresh process. */
