@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
@@ -180,7 +181,7 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
-    public void theControlsSeekResizeSetVolumeAndBrightnessAndClose() throws Exception {
+    public void theControlsSeekResizeSetVolumeBrightnessFullscreenPictureInPictureAndClose() throws Exception {
         PlayerActivity player = openChannel("201", "The Last Harbour", server.baseUrl() + "/movie/" + USER + "/" + PASS + "/201.mp4");
         waitUntilPlayed();
         player.findViewById(com.google.android.exoplayer2.R.id.exo_pause).performClick();
@@ -205,6 +206,11 @@ public class PlayerTest extends AppTestBase {
         assertEquals(0.6f, player.getWindow().getAttributes().screenBrightness, 0.001f);
         ((SeekBar) player.findViewById(R.id.brightnessSeekBar)).setProgress(80);
         assertEquals(0.8f, player.getWindow().getAttributes().screenBrightness, 0.001f);
+
+        player.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        player.findViewById(R.id.picInPicBtn).performClick();
+        assertTrue(player.isInPictureInPictureMode());
 
         player.findViewById(R.id.btn_close_activity).performClick();
         assertTrue(player.isFinishing());
