@@ -26,6 +26,7 @@ import com.bravovik.xtreamiptv.views.activitys.player.PlayerActivity;
 import com.bravovik.xtreamiptv.views.fragments.live_.ListLiveByCategoryIdActivity;
 import com.bravovik.xtreamiptv.views.fragments.live_.LiveFragment;
 import com.bravovik.xtreamiptv.views.fragments.modal.BottomSheetFilterFragment;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -141,7 +142,28 @@ public class LiveTabTest extends AppTestBase {
     @Test
     public void filterButtonOpensTheSheetWithItsGenreTab() throws Exception {
         Activity activity = startWithXtreamSource();
+        BottomSheetFilterFragment sheet = openFilter(activity);
+        assertTrue(sheet.getDialog().isShowing());
+        TabLayout tabs = sheet.requireView().findViewById(R.id.tabFilterLayout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Genre", tabs.getTabAt(0).getText().toString());
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.chipGroupGenre).getVisibility());
+        // A chip per live category, on the first and on a later opening.
+        assertEquals(List.of("News", "Sports", "Kids"), shownTexts(sheet.requireView().findViewById(R.id.chipGroupGenre)));
+
+        sheet.dismiss();
+        idle();
+        assertEquals(List.of("News", "Sports", "Kids"), shownTexts(openFilter(activity).requireView().findViewById(R.id.chipGroupGenre)));
+    }
+
+    /** Taps Filter and returns the sheet it shows; the tap's worker builds the chips while the sheet comes up. */
+    private static BottomSheetFilterFragment openFilter(Activity activity) throws InterruptedException {
+        List<Chip> earlierChips = BottomSheetFilterFragment.genreLiveList;
         liveFragment(activity).requireView().findViewById(R.id.filter_v2).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (BottomSheetFilterFragment.genreLiveList == earlierChips && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         idle();
 
         BottomSheetFilterFragment sheet = null;
@@ -150,11 +172,7 @@ public class LiveTabTest extends AppTestBase {
                 sheet = (BottomSheetFilterFragment) fragment;
             }
         }
-        assertTrue(sheet.getDialog().isShowing());
-        TabLayout tabs = sheet.requireView().findViewById(R.id.tabFilterLayout);
-        assertEquals(1, tabs.getTabCount());
-        assertEquals("Genre", tabs.getTabAt(0).getText().toString());
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.chipGroupGenre).getVisibility());
+        return sheet;
     }
 
     private static void advance(long millis) {

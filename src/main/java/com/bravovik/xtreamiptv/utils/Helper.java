@@ -917,10 +917,6 @@ public class Helper {
         } catch (Exception e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
-        } finally {
-            // This interrupts the calling thread, not the worker started above, and runs on every
-            // call.
-            Thread.currentThread().interrupt();
         }
 
     }

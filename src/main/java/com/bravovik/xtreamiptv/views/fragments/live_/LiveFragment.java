@@ -146,6 +146,7 @@ public class LiveFragment extends Fragment {
      */
     public void showBottomSheetDialogFilterFragment() {
         try {
+            Helper.convertCategoryChannelToList(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT);
             BottomSheetFilterFragment bottomSheetDialogFragment = new BottomSheetFilterFragment("live");
             bottomSheetDialogFragment.show(requireActivity().getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
         } catch (Exception e) {
