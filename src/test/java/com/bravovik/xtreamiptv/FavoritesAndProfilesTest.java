@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravovik.xtreamiptv.models.Channel;
+import com.bravovik.xtreamiptv.models.FavoriteModel;
 import com.bravovik.xtreamiptv.models.ProfileModel;
 import com.bravovik.xtreamiptv.models.movies.MovieModel;
 import com.bravovik.xtreamiptv.utils.Helper;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9 and 10: the favourites screen, the Profile tab and the profile list. */
 public class FavoritesAndProfilesTest extends AppTestBase {
@@ -42,13 +45,14 @@ public class FavoritesAndProfilesTest extends AppTestBase {
     public void favouritesFromLiveAndMoviesAreListedPlayedAndRemoved() throws Exception {
         Activity activity = startWithXtreamSource();
         itemOf(liveView(activity), "World News 24").findViewById(R.id.fv_like).performClick();
+        itemOf(liveView(activity), "City Report").findViewById(R.id.fv_like).performClick();
         Helper.selectMenu(R.id.movieMenu);
         waitUntil("the movie grid", () -> movieGrid(activity) != null && movieGrid(activity).getChildCount() == 4);
         movieCell(activity, "Iron Valley").findViewById(R.id.fv_like).performClick();
 
         Activity favourites = openFavourites(activity);
         View list = favourites.findViewById(R.id.favoriteRecycler);
-        assertEquals(List.of("World News 24", "Iron Valley"), names(list));
+        assertEquals(List.of("World News 24", "City Report", "Iron Valley"), names(list));
 
         itemOf(list, "Iron Valley").performClick();
         Intent play = shadowOf(favourites).getNextStartedActivity();
@@ -56,9 +60,13 @@ public class FavoritesAndProfilesTest extends AppTestBase {
         Channel channel = play.getParcelableExtra("channel_xtream_m3u");
         assertEquals(server.baseUrl() + "/movie/" + USER + "/" + PASS + "/202", channel.getChannelUrl());
 
-        itemOf(list, "World News 24").findViewById(R.id.fv_like).performClick();
-        idle();
+        // The first row twice: the second time it is the row that moved up.
+        for (int i = 0; i < 2; i++) {
+            ((RecyclerView) list).getChildAt(0).findViewById(R.id.fv_like).performClick();
+            idle();
+        }
         assertEquals(List.of("Iron Valley"), names(list));
+        assertEquals(names(list), realm().getFavoriteByProfile().stream().map(FavoriteModel::getName).toList());
         itemOf(list, "Iron Valley").findViewById(R.id.fv_like).performClick();
         idle();
         assertEquals(List.of(), names(list));
@@ -72,7 +80,16 @@ public class FavoritesAndProfilesTest extends AppTestBase {
         addBob(activity);
         itemOf(liveView(activity), "City Report").findViewById(R.id.fv_like).performClick();
 
-        assertEquals(List.of("City Report"), names(openFavourites(activity).findViewById(R.id.favoriteRecycler)));
+        // The channel the other profile liked, opened in the player: its heart is unset, one tap sets it.
+        itemOf(liveView(activity), "World News 24").findViewById(R.id.hero_image).performClick();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ImageView heart = player.get().findViewById(R.id.exo_favorite_icon);
+        assertEquals(R.drawable.ic_favorite_null, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        player.get().findViewById(R.id.exo_favorite_button).performClick();
+        assertEquals(R.drawable.ic_favorite, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        player.pause().stop().destroy();
+
+        assertEquals(List.of("City Report", "World News 24"), names(openFavourites(activity).findViewById(R.id.favoriteRecycler)));
     }
 
     @Test

@@ -74,10 +74,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
             holder.fv_like.setOnClickListener(v -> {
                 try {
                     Helper.removeFavoriteChannel(favoriteModel.getStream_id(), favoriteModel.getType());
-                    // Only the adapter is told about the removal; the backing list still holds the
-                    // item, so the list passed in must be updated for counts and positions to stay
-                    // consistent.
-                    notifyItemRemoved(position);
+                    // The row may have moved up since it was bound, so its current position is told.
+                    notifyItemRemoved(holder.getAdapterPosition());
                 } catch (Exception e) {
 
                     e.printStackTrace();

@@ -615,6 +615,7 @@ public class XtreamRealm {
             FavoriteModel favoriteModel = realm.where(FavoriteModel.class)
                     .equalTo("stream_id", stream_id)
                     .equalTo("type", type)
+                    .equalTo("profile_id", Helper.PROFILE_UID)
                     .findFirst();
             realm.commitTransaction();
             return favoriteModel != null;
