@@ -20,9 +20,14 @@ import java.util.Set;
 public class Realm {
 
     private static final Map<String, Store> STORES = new HashMap<>();
+    /** As in Realm, a thread gets the same instance of a store again until it is closed as often as it was got. */
+    private static final ThreadLocal<Map<Store, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static Context context;
 
-    private final Store store;
+    final Store store;
+    private int references;
+    private boolean closed;
+    private Map<Class<?>, List<Object>> beforeTransaction;
 
     private Realm(Store store) {
         this.store = store;
@@ -51,23 +56,45 @@ public class Realm {
                 store.schemaVersion = configuration.schemaVersion;
             }
         }
-        return new Realm(store);
+        Realm realm = OPEN.get().computeIfAbsent(store, Realm::new);
+        realm.references++;
+        return realm;
     }
 
-    /** Writes are applied as they happen, so a transaction only marks where they end. */
+    /** Writes are applied as they happen; a transaction keeps the tables as they were, for a cancel. */
     public void beginTransaction() {
+        beforeTransaction = store.tables();
     }
 
     public void commitTransaction() {
+        beforeTransaction = null;
         store.changed();
     }
 
-    /** The store stays open for the other handles on it. */
+    public boolean isInTransaction() {
+        return beforeTransaction != null;
+    }
+
+    /** Takes back the rows added or deleted since beginTransaction (not field changes of older rows). */
+    public void cancelTransaction() {
+        store.restore(beforeTransaction);
+        beforeTransaction = null;
+    }
+
+    /** The last close on a thread closes its instance: results from it can no longer be read. */
     public void close() {
+        if (--references == 0) {
+            closed = true;
+            OPEN.get().remove(store);
+        }
+    }
+
+    boolean isClosed() {
+        return closed;
     }
 
     public <E> RealmQuery<E> where(Class<E> type) {
-        return new RealmQuery<>(store, type);
+        return new RealmQuery<>(this, type);
     }
 
     /** Adds a new row; it is kept by reference, so later setter calls on it are stored too. */
@@ -102,6 +129,18 @@ public class Realm {
         synchronized List<Object> rows(Class<?> type) {
             List<Object> table = tables.get(type);
             return table == null ? new ArrayList<>() : new ArrayList<>(table);
+        }
+
+        synchronized Map<Class<?>, List<Object>> tables() {
+            Map<Class<?>, List<Object>> copy = new HashMap<>();
+            tables.forEach((type, rows) -> copy.put(type, new ArrayList<>(rows)));
+            return copy;
+        }
+
+        synchronized void restore(Map<Class<?>, List<Object>> copy) {
+            tables.clear();
+            tables.putAll(copy);
+            version++;
         }
 
         synchronized void add(Class<?> type, Object row) {

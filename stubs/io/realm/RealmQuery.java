@@ -17,12 +17,14 @@ import java.util.function.Predicate;
  */
 public class RealmQuery<E> {
 
+    final Realm realm;
     final Realm.Store store;
     final Class<E> type;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
 
-    RealmQuery(Realm.Store store, Class<E> type) {
-        this.store = store;
+    RealmQuery(Realm realm, Class<E> type) {
+        this.realm = realm;
+        this.store = realm.store;
         this.type = type;
     }
 

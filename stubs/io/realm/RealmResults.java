@@ -20,6 +20,9 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     private synchronized List<E> rows() {
+        if (query.realm.isClosed()) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
         long now = query.store.version();
         if (rows == null || now != version) {
             rows = query.run();

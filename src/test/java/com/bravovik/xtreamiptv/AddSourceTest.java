@@ -3,23 +3,32 @@ package com.bravovik.xtreamiptv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bravovik.xtreamiptv.LiveTabTest.itemOf;
+import static com.bravovik.xtreamiptv.LiveTabTest.liveView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravovik.xtreamiptv.models.Channel;
+import com.bravovik.xtreamiptv.models.FavoriteModel;
 import com.bravovik.xtreamiptv.models.ProfileModel;
 import com.bravovik.xtreamiptv.models.movies.MovieModel;
 import com.bravovik.xtreamiptv.models.xtream.LiveModel;
 import com.bravovik.xtreamiptv.utils.Helper;
+import com.bravovik.xtreamiptv.views.fragments.live_.ListLiveByCategoryIdActivity;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Jobs 2-4: adding an Xtream source by URL or by fields, or an M3U playlist, through the add-source dialog. */
 public class AddSourceTest extends AppTestBase {
@@ -66,6 +75,26 @@ public class AddSourceTest extends AppTestBase {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("STATUS_DOWNLOAD", posted.get(0).getChannelId());
+
+        // A heart on the Live tab, and one in a category's grid, keep the address a tap plays.
+        assertEquals(playedUrl(activity, itemOf(liveView(activity), "World News 24")), likedUrl(itemOf(liveView(activity), "World News 24")));
+        ((RecyclerView) liveView(activity)).getChildAt(0).findViewById(R.id.showAllCatrgory).performClick();
+        Activity grid = Robolectric.buildActivity(ListLiveByCategoryIdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        View cityReport = itemOf(grid.findViewById(R.id.recyclerView), "City Report");
+        assertEquals(playedUrl(grid, cityReport), likedUrl(cityReport));
+    }
+
+    private static String playedUrl(Activity activity, View item) {
+        item.findViewById(R.id.hero_image).performClick();
+        return ((Channel) shadowOf(activity).getNextStartedActivity().getParcelableExtra("channel_xtream_m3u")).getChannelUrl();
+    }
+
+    /** Taps the item's heart; the address stored with the new favourite. */
+    private static String likedUrl(View item) {
+        item.findViewById(R.id.fv_like).performClick();
+        List<FavoriteModel> favourites = realm().getFavoriteByProfile();
+        return favourites.get(favourites.size() - 1).getStream_url();
     }
 
     @Test

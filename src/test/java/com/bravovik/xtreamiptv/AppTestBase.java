@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import xtreamserver.XtreamServer;
@@ -62,6 +63,8 @@ public abstract class AppTestBase {
     private static Map<Field, Object> initialStatics;
 
     protected XtreamServer server;
+    /** The launched app's activity, to recreate it as a rotation does. */
+    protected ActivityController<? extends Activity> app;
 
     @Before
     public void startServerAndResetApp() throws Exception {
@@ -73,9 +76,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         // The downloads a test started end before the next test, so none of them lands there.
+        waitForDownloads();
+        server.stop();
+    }
+
+    /** Lets the app run until none of its downloads has been running for a while. */
+    protected static void waitForDownloads() throws InterruptedException {
         int[] quietPolls = {0};
         waitUntil("the app's downloads to end", () -> (downloadsRunning() ? quietPolls[0] = 0 : ++quietPolls[0]) >= 5);
-        server.stop();
     }
 
     private static boolean downloadsRunning() {
@@ -122,9 +130,9 @@ public abstract class AppTestBase {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        app = Robolectric.buildActivity(launcher, launch).setup();
         idle();
-        return activity;
+        return app.get();
     }
 
     /** Runs what the main thread has due, letting a little time pass. */

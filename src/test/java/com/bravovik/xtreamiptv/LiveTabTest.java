@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bravovik.xtreamiptv.adapters.ChannelByCategoryAdapter;
 import com.bravovik.xtreamiptv.models.Channel;
 import com.bravovik.xtreamiptv.models.FavoriteModel;
+import com.bravovik.xtreamiptv.models.xtream.LiveModel;
 import com.bravovik.xtreamiptv.views.activitys.common.FavoriteActivity;
 import com.bravovik.xtreamiptv.views.activitys.player.PlayerActivity;
 import com.bravovik.xtreamiptv.views.fragments.live_.ListLiveByCategoryIdActivity;
@@ -31,6 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,6 +105,17 @@ public class LiveTabTest extends AppTestBase {
         assertEquals(List.of("Football Live", "Tennis Channel"), shownTexts(grid.findViewById(R.id.recyclerView)));
         grid.findViewById(R.id.btn_close_activity_favorite).performClick();
         assertTrue(grid.isFinishing());
+
+        // A row used again for an item with no stream id shows nothing of the channel before it.
+        LiveModel noStream = new LiveModel();
+        noStream.setStream_id("");
+        ChannelByCategoryAdapter adapter = new ChannelByCategoryAdapter(grid, Arrays.asList(realm().getLive().get(0), noStream));
+        ChannelByCategoryAdapter.ChannelByCategoryHolder row = adapter.onCreateViewHolder(new FrameLayout(grid), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.movieName.getText().toString());
+        assertFalse(row.heroImage.performClick());
+        assertFalse(row.fv_like.performClick());
     }
 
     @Test
@@ -153,7 +168,21 @@ public class LiveTabTest extends AppTestBase {
 
         sheet.dismiss();
         idle();
-        assertEquals(List.of("News", "Sports", "Kids"), shownTexts(openFilter(activity).requireView().findViewById(R.id.chipGroupGenre)));
+        BottomSheetFilterFragment second = openFilter(activity);
+        assertEquals(List.of("News", "Sports", "Kids"), shownTexts(second.requireView().findViewById(R.id.chipGroupGenre)));
+        second.dismiss();
+        idle();
+
+        // A sheet shown before the worker has built new chips takes the earlier ones over.
+        new BottomSheetFilterFragment("live").show(((FragmentActivity) activity).getSupportFragmentManager(), null);
+        idle();
+        assertEquals(List.of("News", "Sports", "Kids"), shownTexts(sheetOf(activity).requireView().findViewById(R.id.chipGroupGenre)));
+
+        // Turning the device: the system creates the sheet again, with its Genre tab.
+        app.recreate();
+        idle();
+        TabLayout tabsAgain = sheetOf(app.get()).requireView().findViewById(R.id.tabFilterLayout);
+        assertEquals("Genre", tabsAgain.getTabAt(0).getText().toString());
     }
 
     /** Taps Filter and returns the sheet it shows; the tap's worker builds the chips while the sheet comes up. */
@@ -165,7 +194,11 @@ public class LiveTabTest extends AppTestBase {
             Thread.sleep(20);
         }
         idle();
+        return sheetOf(activity);
+    }
 
+    /** The filter sheet added last. */
+    private static BottomSheetFilterFragment sheetOf(Activity activity) {
         BottomSheetFilterFragment sheet = null;
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BottomSheetFilterFragment) {
@@ -215,7 +248,7 @@ public class LiveTabTest extends AppTestBase {
     }
 
     private static View textView(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {

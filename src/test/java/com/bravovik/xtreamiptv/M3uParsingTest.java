@@ -25,32 +25,21 @@ public class M3uParsingTest extends AppTestBase {
 
     @Test
     public void playlistLinesBecomeLiveChannelsOrMoviesByTheirUrl() throws Exception {
-        byte[] body = String.join("\n", "#EXTM3U",
+        download(String.join("\n", "#EXTM3U",
                 "#EXTINF:-1 tvg-logo=\"http://127.0.0.1/n.png\" group-title=\"News\",Morning News",
                 "http://127.0.0.1:1/live/news.m3u8",
                 "#EXTINF:-1 tvg-name=\"Goal TV\" tvg-logo=\"\" group-title=\"Sports\",Goal TV",
                 "http://127.0.0.1:1/live/goal.ts",
                 "#EXTINF:-1 tvg-name=\"Space Film\" tvg-logo=\"\" group-title=\"Sci-Fi\",Space Film",
-                "http://127.0.0.1:1/movie/space.mkv", "").getBytes(UTF_8);
-        HttpServer playlist = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        playlist.createContext("/list.m3u", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        playlist.start();
-        try {
-            MainApplication app = (MainApplication) launchApp();
-            CommonSource.downloadM3u("Mine", "http://127.0.0.1:" + playlist.getAddress().getPort() + "/list.m3u", null, null, app);
-            waitUntil("the playlist saved", () -> realm().getLive().size() == 2 && realm().getMovie().size() == 1);
-        } finally {
-            playlist.stop(0);
-        }
+                "http://127.0.0.1:1/movie/space.mkv",
+                // A movie group named as a live group gets a movie category of its own.
+                "#EXTINF:-1 tvg-name=\"Press Room\" tvg-logo=\"\" group-title=\"News\",Press Room",
+                "http://127.0.0.1:1/movie/press.mp4", ""), 2, 2);
 
         Map<String, String> liveCategory = names(realm().getCategoryByType(Helper.MENU_LIVE));
         Map<String, String> movieCategory = names(realm().getCategoryByType(Helper.MENU_MOVIES));
         assertEquals(Arrays.asList("News", "Sports"), liveCategory.values().stream().sorted().collect(Collectors.toList()));
-        assertEquals(Arrays.asList("Sci-Fi"), movieCategory.values().stream().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("News", "Sci-Fi"), movieCategory.values().stream().sorted().collect(Collectors.toList()));
 
         Map<String, String> live = new TreeMap<>();
         realm().getLive().forEach(l -> live.put(l.getName().trim(), liveCategory.get(l.getCategory_id()) + " " + l.getStream_id()));
@@ -58,8 +47,47 @@ public class M3uParsingTest extends AppTestBase {
         expected.put("Morning News", "News http://127.0.0.1:1/live/news.m3u8");
         expected.put("Goal TV", "Sports http://127.0.0.1:1/live/goal.ts");
         assertEquals(expected, live);
-        assertEquals("Space Film Sci-Fi", realm().getMovie().stream()
-                .map(m -> m.getName().trim() + " " + movieCategory.get(m.getCategory_id())).collect(Collectors.joining()));
+        assertEquals("Space Film Sci-Fi, Press Room News", realm().getMovie().stream()
+                .map(m -> m.getName().trim() + " " + movieCategory.get(m.getCategory_id())).collect(Collectors.joining(", ")));
+    }
+
+    @Test
+    public void aPlaylistLongerThanAPackKeepsEveryChannelWithItsGroup() throws Exception {
+        CommonSource.PACKET_SIZE = 100;
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n");
+        Map<String, String> expected = new TreeMap<>();
+        for (int i = 1; i <= 60; i++) {
+            String group = i % 2 == 0 ? "News" : "Sports";
+            playlist.append("#EXTINF:-1 tvg-logo=\"\" group-title=\"").append(group).append("\",Channel ").append(i)
+                    .append("\nhttp://127.0.0.1:1/live/").append(i).append(".m3u8\n");
+            expected.put("Channel " + i, group);
+        }
+        download(playlist.toString(), 60, 0);
+
+        Map<String, String> categories = names(realm().getCategoryByType(Helper.MENU_LIVE));
+        Map<String, String> live = new TreeMap<>();
+        realm().getLive().forEach(l -> live.put(l.getName().trim(), categories.get(l.getCategory_id())));
+        assertEquals(expected, live);
+    }
+
+    /** Adds the playlist as a source and waits until the live channels and movies are saved. */
+    private void download(String playlist, int live, int movies) throws Exception {
+        byte[] body = playlist.getBytes(UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.m3u", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            MainApplication app = (MainApplication) launchApp();
+            CommonSource.downloadM3u("Mine", "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u", null, null, app);
+            waitUntil("the playlist saved", () -> realm().getLive().size() == live && realm().getMovie().size() == movies);
+            waitForDownloads();
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -74,9 +102,15 @@ public class M3uParsingTest extends AppTestBase {
         Helper.m3uCreateChannelList(realm(), secondPack, second, Helper.MENU_LIVE);
         idle();
 
+        List<Channel> thirdPack = Arrays.asList(channel("Cartoon Corner", "Kids", "http://h/4"));
+        Map<String, String> third = Helper.m3uCreateCategoryList(realm(), thirdPack, ".m3u8", Helper.MENU_LIVE);
+        Helper.m3uCreateChannelList(realm(), thirdPack, third, Helper.MENU_LIVE);
+        idle();
+
         assertEquals(first.get("News"), second.get("News"));
         Map<String, String> categories = names(realm().getCategoryByType(Helper.MENU_LIVE));
-        assertEquals(Arrays.asList("Music", "News"), categories.values().stream().sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("Kids", "Music", "News"), categories.values().stream().sorted().collect(Collectors.toList()));
+        assertEquals("Kids", categories.get(realm().getLiveByCategory(third.get("Kids"), "").get(0).getCategory_id()));
         assertEquals(Arrays.asList("World News 24", "City Report"), realm().getLiveByCategory(first.get("News"), "")
                 .stream().map(l -> l.getName()).collect(Collectors.toList()));
     }

@@ -81,6 +81,11 @@ public class MoviesTest extends AppTestBase {
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         Channel channel = play.getParcelableExtra("channel_xtream_m3u");
         assertEquals(server.baseUrl() + "/movie/" + USER + "/" + PASS + "/201.mp4", channel.getChannelUrl());
+
+        // Its heart keeps that address as the favourite's.
+        ((RecyclerView) currentTab(activity).getView().findViewById(R.id.recyclerParent)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.fv_like).performClick();
+        assertEquals(channel.getChannelUrl(), realm().getFavoriteByProfile().get(0).getStream_url());
     }
 
     /** The fragment of the tab shown now (a finished download opens the tab again). */

@@ -73,13 +73,17 @@ public class RatingAndStartupTest extends AppTestBase {
         Activity activity = launchApp();
         activity.findViewById(R.id.findIptvOnGoogle).performClick();
         idle();
-        BottomSheetTutorialFragment sheet = shown(activity, BottomSheetTutorialFragment.class);
-        assertNotNull(sheet);
+        assertNotNull(shown(activity, BottomSheetTutorialFragment.class));
 
+        // Turning the device: the system creates the sheet again, with its search.
+        app.recreate();
+        idle();
+        Activity again = app.get();
+        BottomSheetTutorialFragment sheet = shown(again, BottomSheetTutorialFragment.class);
         sheet.requireView().findViewById(R.id.findIptvOnGoogle).performClick();
         idle();
 
-        Intent search = shadowOf(activity).getNextStartedActivity();
+        Intent search = shadowOf(again).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("https://www.google.com/search?q=iptv playlist", search.getDataString());
         assertFalse(sheet.isAdded());

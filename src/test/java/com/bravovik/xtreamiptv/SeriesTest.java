@@ -6,18 +6,30 @@ import static com.bravovik.xtreamiptv.MoviesTest.playedUrl;
 import static com.bravovik.xtreamiptv.MoviesTest.tapCell;
 import static com.bravovik.xtreamiptv.MoviesTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravovik.xtreamiptv.adapters.series.SeriesAdapter;
+import com.bravovik.xtreamiptv.adapters.series.SeriesChildRecyclerViewAdapter;
 import com.bravovik.xtreamiptv.models.Channel;
+import com.bravovik.xtreamiptv.models.series.EpisodeInfo;
+import com.bravovik.xtreamiptv.models.series.InfoEpisode;
+import com.bravovik.xtreamiptv.models.series.SerieModel;
+import com.bravovik.xtreamiptv.utils.Helper;
 import com.bravovik.xtreamiptv.views.activitys.player.PlayerActivity;
+import com.bravovik.xtreamiptv.views.fragments.movies_.CommonMovie;
+import com.bravovik.xtreamiptv.views.fragments.series_.CommonSeries;
 import com.bravovik.xtreamiptv.views.fragments.series_.DetailSeriesActivity;
 
 import java.time.Duration;
@@ -72,6 +84,56 @@ public class SeriesTest extends AppTestBase {
 
         screen.findViewById(R.id.btnPlay).performClick();
         assertEquals(server.baseUrl() + "/series/" + USER + "/" + PASS + "/401.mp4", playedUrl(screen));
+
+        // A series the panel no longer has: its detail holds no info, and the indicator stops.
+        Activity gone = Robolectric.buildActivity(DetailSeriesActivity.class, new Intent(detail).putExtra("stream_id", "399")).setup().get();
+        waitUntil("the indicator to stop", () -> gone.findViewById(R.id.avi).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aPanelAnswerThatIsNoListEndsTheSeriesAndMovieDownloads() throws Exception {
+        launchApp();
+        String panel = server.baseUrl() + "/player_api.php?username=" + USER + "&password=wrong";
+        CommonSeries.getSeries(panel, null, 0);
+        CommonMovie.getMovies(panel, null, 0);
+        waitForDownloads();
+
+        assertEquals(0, Helper.ON_DOWNLOAD_SERIES);
+        assertEquals(0, Helper.ON_DOWNLOAD_MOVIES);
+    }
+
+    @Test
+    public void aRecycledCellShowsNoPictureOfTheSeriesOrEpisodeBoundBefore() throws Exception {
+        Activity activity = launchApp();
+        String picture = "android.resource://" + activity.getPackageName() + "/drawable/epg_v2_png";
+        assertPictureGoesWithItsItem(new SeriesAdapter(activity, Arrays.asList(new SerieModel("A", picture, "1", "", "20", "", "1"),
+                new SerieModel("B", "", "2", "", "20", "", "1")), id -> { }), activity, R.id.poster_iv);
+        assertPictureGoesWithItsItem(new SeriesChildRecyclerViewAdapter(new ArrayList<>(Arrays.asList(episode(picture), episode(""))), activity),
+                activity, R.id.hero_image_1);
+    }
+
+    /** Binds a cell to the first item, whose picture loads, then to the second, which has none. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void assertPictureGoesWithItsItem(RecyclerView.Adapter adapter, Activity activity, int imageId) throws InterruptedException {
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        cell.itemView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        cell.itemView.layout(0, 0, 400, 600);
+        ImageView image = cell.itemView.findViewById(imageId);
+        Drawable empty = image.getDrawable();
+        adapter.onBindViewHolder(cell, 0);
+        waitUntil("the first item's picture", () -> image.getDrawable() != null && image.getDrawable() != empty
+                && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.play_filled);
+        Drawable first = image.getDrawable();
+        adapter.onBindViewHolder(cell, 1);
+        idle();
+        assertNotSame(first, image.getDrawable());
+    }
+
+    private static EpisodeInfo episode(String picture) {
+        EpisodeInfo episode = new EpisodeInfo();
+        episode.setInfo(new InfoEpisode());
+        episode.getInfo().setMovie_image(picture);
+        return episode;
     }
 
     /** Taps play on each episode of the season's row; the channels handed to the player. */

@@ -63,15 +63,15 @@ public class ChannelByCategoryAdapter extends RecyclerView.Adapter<ChannelByCate
         try {
             LiveModel liveModel = liveModels.get(position);
 
-            // Items that are null or have an empty stream id are skipped, and the recycled row
-            // keeps the image, text and listeners of whatever it showed before.
+            // Items that are null or have an empty stream id show an empty row with nothing to tap.
             if (liveModel != null && !liveModel.getStream_id().isEmpty()) {
                 String poster = liveModel.getStream_icon();
-                // The icon is loaded only when present; with no icon the previous image stays on a
-                // recycled row rather than the placeholder.
+                // The icon is loaded only when present; with no icon a recycled row's image is cleared.
                 if (poster != null && !poster.isEmpty()) {
                     poster = poster.trim();
                     Glide.with(cxt).load(poster).placeholder(R.drawable.play_filled).into(holder.heroImage);
+                } else {
+                    Glide.with(cxt).clear(holder.heroImage);
                 }
                 holder.movieName.setText(liveModel.getName());
 
@@ -101,12 +101,11 @@ public class ChannelByCategoryAdapter extends RecyclerView.Adapter<ChannelByCate
                     i.putExtra("channel_xtream_m3u", channel);
                     cxt.startActivity(i);
                 });
-                // The saved favorite always uses the stream path form of the address, even for M3U
-                // accounts, unlike the player launch above.
+                // The saved favorite uses the same address as the player launch above.
                 holder.fv_like.setOnClickListener(v -> {
                     String streamId = liveModel.getStream_id();
                     String name = liveModel.getName();
-                    String streamUrl = Helper.STREAM_PATH_PLAY[0] + "/" + liveModel.getStream_id();
+                    String streamUrl = Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U) ? liveModel.getStream_id() : Helper.STREAM_PATH_PLAY[0] + "/" + liveModel.getStream_id();
                     String imageUrl = liveModel.getStream_icon();
                     String type = "live";
                     // Favorite state is checked again at click time instead of trusting the icon,
@@ -119,6 +118,11 @@ public class ChannelByCategoryAdapter extends RecyclerView.Adapter<ChannelByCate
                         holder.fv_like.setImageResource(R.drawable.favorite_off);
                     }
                 });
+            } else {
+                Glide.with(cxt).clear(holder.heroImage);
+                holder.movieName.setText("");
+                holder.heroImage.setOnClickListener(null);
+                holder.fv_like.setOnClickListener(null);
             }
         } catch (Exception e) {
 

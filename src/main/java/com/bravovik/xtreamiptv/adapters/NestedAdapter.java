@@ -101,11 +101,8 @@ public class NestedAdapter extends RecyclerView.Adapter<NestedAdapter.MyViewHold
                     cxt.startActivity(intent);
                 });
 
-                // This loop runs to the size of nestedModelData but indexes categoryLiveModels, so
-                // when the full list is longer than the filter it throws and the catch leaves the
-                // child list unset.
                 if (nestedModelData.size() > 0) {
-                    for (int x = 0; x < nestedModelData.size(); x++) {
+                    for (int x = 0; x < categoryLiveModels.size(); x++) {
                         // Only a matching category id sets the child adapter; the last match wins
                         // when ids repeat.
                         if (categoryLiveModels.get(x).getCategory_id().equals(model.getCategory_id())) {

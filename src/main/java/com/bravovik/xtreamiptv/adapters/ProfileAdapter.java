@@ -77,8 +77,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
                     // unchecked before the tap; that case deletes the profile.
                     if (holder.fv_like.isChecked()) {
                         Helper.deleteProfile(profileModel.getId());
-                        // The list given to the adapter is not changed here, so the deleted
-                        // profile stays visible until the list is reloaded.
+                        // The list given to the adapter holds live results, so the deleted
+                        // profile has left it.
                         notifyDataSetChanged();
                     } else {
                         // Unchecking the active profile is undone so the box stays on.

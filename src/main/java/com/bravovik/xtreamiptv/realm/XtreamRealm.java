@@ -205,8 +205,6 @@ public class XtreamRealm {
                     .equalTo("profile_id", Helper.PROFILE_UID)
                     .findAll();
             realm.commitTransaction();
-            // The instance is closed before the live results are returned.
-            realm.close();
             return liveModelRealmResults;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -221,8 +219,8 @@ public class XtreamRealm {
         try {
             realm = instanceRealm();
             realm.beginTransaction();
-            // There is no try inside the loop, so one bad item skips the commit and throws away
-            // the whole batch.
+            // There is no try inside the loop, so one bad item skips the commit and the catch
+            // cancels the whole batch.
             for (MovieModel movieModel : movieModelList) {
                 MovieModel movie = realm.createObject(MovieModel.class);
                 movie.setNum(movieModel.getNum());
@@ -251,6 +249,9 @@ public class XtreamRealm {
             realm.commitTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
     }
 
@@ -338,8 +339,6 @@ public class XtreamRealm {
                     .equalTo("profile_id", Helper.PROFILE_UID)
                     .findAll();
             realm.commitTransaction();
-            // The instance is closed before the live results are returned.
-            realm.close();
             return commonCategoryChannelModels;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -966,9 +965,7 @@ public class XtreamRealm {
                         .equalTo("profile_id", Helper.PROFILE_UID)
                         .findAll();
             }
-            // The instance is closed before the results are returned, so the caller receives
-            // results from a closed instance.
-            realm.close();
+            // The instance stays open: the caller reads the live results.
             return commonCategoryChannelModels;
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -666,9 +666,10 @@ public class Helper {
                 }
             } catch (Exception ignored) {
             }
-            // Only the live cache is checked for existing names, even when menu is movies.
-            if (CommonSource.CACHE_LIST_LIVE_CATEGORY.size() != 0) {
-                for (CommonCategoryChannelModel model : CommonSource.CACHE_LIST_LIVE_CATEGORY) {
+            // Existing names are looked up in the cache of this menu's categories.
+            List<CommonCategoryChannelModel> categoryCache = menu.equals(Helper.MENU_MOVIES) ? CommonSource.CACHE_CATEGORY_MOVIES : CommonSource.CACHE_LIST_LIVE_CATEGORY;
+            if (categoryCache.size() != 0) {
+                for (CommonCategoryChannelModel model : categoryCache) {
                     try {
                         if (model.getCategory_name().equals(categoryName)) {
                             categoryIsExsits = true;
@@ -688,22 +689,23 @@ public class Helper {
 
 
             }
-            // When a category already exists, categoryModel stays null and that null is still
-            // added to the list.
-            categoryList.add(categoryModel);
+            // When a category already exists, categoryModel stays null and is not added.
+            if (categoryModel != null) {
+                categoryList.add(categoryModel);
+            }
             // newCategoryIdMap is filled but the method returns categoryListMap, built from the
             // whole cache after merging.
             newCategoryIdMap.put(categoryName, categoryId);
         }
         if (menu.equals(Helper.MENU_LIVE)) {
             if (CommonSource.CACHE_LIST_LIVE_CATEGORY.size() == 0) {
-                CommonSource.CACHE_LIST_LIVE_CATEGORY = categoryList;
+                CommonSource.CACHE_LIST_LIVE_CATEGORY = new ArrayList<>(categoryList);
             } else {
                 CommonSource.CACHE_LIST_LIVE_CATEGORY.addAll(categoryList);
             }
         } else if (menu.equals(Helper.MENU_MOVIES)) {
             if (CommonSource.CACHE_CATEGORY_MOVIES.size() == 0) {
-                CommonSource.CACHE_CATEGORY_MOVIES = categoryList;
+                CommonSource.CACHE_CATEGORY_MOVIES = new ArrayList<>(categoryList);
             } else {
                 CommonSource.CACHE_CATEGORY_MOVIES.addAll(categoryList);
             }
@@ -761,10 +763,10 @@ public class Helper {
                 index++;
             }
         }
-        // An empty cache is replaced by this list instance, so later addAll calls mutate
-        // movieModels too.
+        // An empty cache gets a copy of this list, so later addAll calls leave the pack being saved
+        // alone.
         if (CommonSource.CACHE_LIST_MOVIES.size() == 0) {
-            CommonSource.CACHE_LIST_MOVIES = movieModels;
+            CommonSource.CACHE_LIST_MOVIES = new ArrayList<>(movieModels);
         } else {
             CommonSource.CACHE_LIST_MOVIES.addAll(movieModels);
         }
@@ -796,7 +798,7 @@ public class Helper {
             }
         }
         if (CommonSource.CACHE_LIST_LIVE_STREAM.size() == 0) {
-            CommonSource.CACHE_LIST_LIVE_STREAM = streams;
+            CommonSource.CACHE_LIST_LIVE_STREAM = new ArrayList<>(streams);
         } else {
             CommonSource.CACHE_LIST_LIVE_STREAM.addAll(streams);
         }

@@ -46,11 +46,14 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
     private void populateItemRows(MovieHolder holder, int position) {
         final MovieModel movieData = movieModels.get(position);
 
-        // A null entry or one with an empty stream id is left unbound, so a recycled holder keeps
-        // its previous image and listeners; getStream_id() must not return null here or this line
-        // throws.
-        if (movieData == null || movieData.getStream_id().isEmpty())
+        // A null entry or one with an empty stream id gets an empty cell with nothing to tap;
+        // getStream_id() must not return null here or this line throws.
+        if (movieData == null || movieData.getStream_id().isEmpty()) {
+            Glide.with(context).clear(holder.heroImage);
+            holder.itemView.setOnClickListener(null);
+            holder.btn_favorite_item.setOnClickListener(null);
             return;
+        }
 
         //here we set the image to the target
         String img = movieData.getStream_icon();
@@ -62,6 +65,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
                     .load(img)
                     .placeholder(R.drawable.play_filled)
                     .into(holder.heroImage);
+        } else {
+            Glide.with(context).clear(holder.heroImage);
         }
 
         // The icon is set on every bind because holders are recycled and would otherwise show
@@ -80,8 +85,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
             final String channelID = movieData.getStream_id();
             final String name = movieData.getName();
 
-            // Generate the channel URL
-            final String channelUrl = Helper.STREAM_PATH_PLAY[1] + "/" + movieData.getStream_id();
+            // Generate the channel URL; for M3U the stream id is the URL the cell plays
+            final String channelUrl = Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U) ? movieData.getStream_id() : Helper.STREAM_PATH_PLAY[1] + "/" + movieData.getStream_id();
 
             // Get the channel image
             final String channelImg = movieData.getStream_icon();

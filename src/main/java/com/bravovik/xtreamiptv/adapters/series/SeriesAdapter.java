@@ -37,10 +37,13 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesMode
     @Override
     public void onBindViewHolder(SeriesModel holder, int position) {
         final SerieModel seriesData = seriesModels.get(position);
-        // Null or empty-id entries return early, leaving the recycled holder's old poster and
-        // listeners in place.
-        if (seriesData == null || seriesData.getSeries_id().isEmpty())
+        // Null or empty-id entries get an empty cell with nothing to tap.
+        if (seriesData == null || seriesData.getSeries_id().isEmpty()) {
+            Glide.with(context).clear(holder.heroImage);
+            holder.itemView.setOnClickListener(null);
+            holder.btn_favorite_item.setOnClickListener(null);
             return;
+        }
         //here we set the image to the target
         String img = seriesData.getCover();
         // Unlike the movie adapter, the cover URL is passed to Glide without trimming.
@@ -49,6 +52,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesMode
                     .load(img)
                     .placeholder(R.drawable.play_filled)
                     .into(holder.heroImage);
+        } else {
+            Glide.with(context).clear(holder.heroImage);
         }
 
         // Reset on every bind because a recycled holder keeps the last row's icon.

@@ -47,8 +47,10 @@ public class SeriesChildRecyclerViewAdapter extends RecyclerView.Adapter<SeriesC
         String img = episodeInfo.getInfo().getMovie_image();
         //here we set the image to the target
         if (img != null && !img.isEmpty()) {
-            // With no image URL, the holder keeps whatever image a previous episode loaded.
             Glide.with(cxt).load(img).centerCrop().into(holder.heroImage);
+        } else {
+            // With no image URL, the image a previous episode loaded is cleared.
+            Glide.with(cxt).clear(holder.heroImage);
         }
 
         holder.movieName.setText("EPISODE " + episodeInfo.getEpisode_num());

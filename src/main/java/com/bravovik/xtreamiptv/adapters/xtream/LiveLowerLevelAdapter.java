@@ -50,13 +50,14 @@ public class LiveLowerLevelAdapter extends RecyclerView.Adapter<LiveLowerLevelAd
         LiveModel singleItem = liveModels.get(position);
 
         String heroUrl = singleItem.getStream_icon();
-        // With no icon URL Glide is not called, so a recycled holder keeps the previous channel's
-        // image.
+        // With no icon URL a recycled holder's image is cleared.
         if (heroUrl != null && !heroUrl.isEmpty()) {
             heroUrl = heroUrl.trim();
             Glide.with(cxt).load(heroUrl)
                     .placeholder(R.drawable.play_filled)
                     .into(holder.heroImage);
+        } else {
+            Glide.with(cxt).clear(holder.heroImage);
         }
 
 
@@ -105,9 +106,8 @@ public class LiveLowerLevelAdapter extends RecyclerView.Adapter<LiveLowerLevelAd
             String moviePoster, movieUrl;
 
             moviePoster = movie.getStream_icon();
-            // The favourite URL is always built from the play path, even when the account type is
-            // M3U.
-            movieUrl = Helper.STREAM_PATH_PLAY[0] + "/" + movie.getStream_id();
+            // The favourite URL is the one the poster tap plays: the stream id itself for M3U.
+            movieUrl = Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U) ? movie.getStream_id() : Helper.STREAM_PATH_PLAY[0] + "/" + movie.getStream_id();
 
             // The stored state is read again at click time rather than taken from the bind, so
             // repeated taps toggle correctly.

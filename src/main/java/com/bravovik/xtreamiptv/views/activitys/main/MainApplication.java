@@ -286,8 +286,9 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
     @SuppressLint("NonConstantResourceId")
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-        // A missing profile opens the dialog, but the branches below still run.
-        if (ipTvRealm.getProfileActive() == null) {
+        // A missing profile opens the dialog (once, for the add tab too), but the branches below
+        // still run.
+        if (ipTvRealm.getProfileActive() == null && menuItem.getItemId() != R.id.addProfileMenu) {
             addProfile();
         }
         // Content tabs open only when stream info exists. Returning false keeps the bottom bar's

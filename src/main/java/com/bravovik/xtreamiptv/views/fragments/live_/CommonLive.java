@@ -191,17 +191,21 @@ public class CommonLive {
                                     e.printStackTrace();
                                 }
                             }
-                            number[0]++;
-                            Timber.tag("getLivesV2").d("count: " + number[0] + " totalSize: " + totalSize);
+                            // Both pool threads count here, so each takes its own count.
+                            int count;
+                            synchronized (number) {
+                                count = ++number[0];
+                            }
+                            Timber.tag("getLivesV2").d("count: " + count + " totalSize: " + totalSize);
                             // When the last category is counted, the flag returns to 0 and the
                             // scroll listener stops refreshing.
-                            if (number[0] == totalSize) {
+                            if (count == totalSize) {
                                 // Reset download flag
                                 Helper.ON_DOWNLOAD_LIVE = 0;
                             }
                             // The live menu is refreshed once, when the fifth category finishes,
                             // so the first results appear before the whole download is done.
-                            if (number[0] == 5) {
+                            if (count == 5) {
                                 // Notify UI of changes
                                 new Handler(Looper.getMainLooper()).post(() -> Helper.selectMenu(R.id.liveMenu));
                             }
@@ -218,6 +222,9 @@ public class CommonLive {
                         }
                     });
                 }
+
+                // The pool's threads end once the queued requests are done.
+                executorService.shutdown();
 
                 // Handle total size less than 5
                 if (totalSize < 5) {

@@ -44,13 +44,21 @@ public class BottomSheetFilterFragment extends BottomSheetDialogFragment {
 
     BottomSheetFilterBinding binding;
 
+    /** For the system, when it creates the sheet again; the type comes from the arguments. */
+    public BottomSheetFilterFragment() {
+    }
+
     public BottomSheetFilterFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = requireArguments().getString("type");
     }
 
     @Override
@@ -215,8 +223,11 @@ public class BottomSheetFilterFragment extends BottomSheetDialogFragment {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (genreLiveList.size() > 0 && chipGroupGenre.getChildCount() == 0) {
                 for (Chip chip : genreLiveList) {
-                    // A view can have only one parent. A shared Chip still attached to an earlier
-                    // sheet's group makes addView throw.
+                    // A view can have only one parent, so a shared Chip still attached to an
+                    // earlier sheet's group is taken from it first.
+                    if (chip.getParent() != null) {
+                        ((ViewGroup) chip.getParent()).removeView(chip);
+                    }
                     chipGroupGenre.addView(chip);
                 }
             }

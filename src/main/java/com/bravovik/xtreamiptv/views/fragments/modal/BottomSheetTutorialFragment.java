@@ -26,17 +26,27 @@ public class BottomSheetTutorialFragment extends BottomSheetDialogFragment {
 
     BottomSheetSearchIptvBinding bindingM3U;
     BottomSheetSearchXtreamIptvBinding bindingXtream;
-    private final String keySearch;
-    private final String type;
+    private String keySearch;
+    private String type;
+
+    /** For the system, when it creates the sheet again; both values come from the arguments. */
+    public BottomSheetTutorialFragment() {
+    }
 
     public BottomSheetTutorialFragment(String keySearch, String type) {
         this.keySearch = keySearch;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("keySearch", keySearch);
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        keySearch = requireArguments().getString("keySearch");
+        type = requireArguments().getString("type");
     }
 
     @Override

@@ -249,7 +249,11 @@ public class CommonSource {
                             });
 
                             List<Channel> channel_list_temp = new ArrayList<>();
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), StandardCharsets.UTF_8));
+                            // The pack is parsed up to its last #EXTINF line: that channel may go
+                            // on in the next pack, so its bytes are kept for it.
+                            byte[] pack = byteArrayOutputStream.toByteArray();
+                            int cut = Math.max(new String(pack, StandardCharsets.ISO_8859_1).lastIndexOf(EXT_INF_SP), 0);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(pack, 0, cut), StandardCharsets.UTF_8));
                             String line;
 
                             Channel channel = new Channel();
@@ -349,11 +353,11 @@ public class CommonSource {
                                 }
                             }
 
-                            // Resetting the buffer means the next pack parses only newly received
-                            // bytes.
+                            // The next pack starts with the bytes kept from this one.
                             byteArrayOutputStream.reset(); // reset the buffer to reuse
+                            byteArrayOutputStream.write(pack, cut, pack.length - cut);
 
-                            packSize = 0; // reset pack size
+                            packSize = pack.length - cut; // reset pack size
                         }
                     }
 

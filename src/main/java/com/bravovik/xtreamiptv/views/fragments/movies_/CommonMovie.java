@@ -148,6 +148,8 @@ public class CommonMovie {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A failed parse ends the download as well.
+                            new Handler(Looper.getMainLooper()).post(() -> Helper.ON_DOWNLOAD_MOVIES = 0);
                         }
                     }).start();
                 } catch (Exception e) {
@@ -172,6 +174,17 @@ public class CommonMovie {
                 // After a failure the busy flag is cleared so a later call can start the download
                 // again. No retry is made here.
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                Helper.ON_DOWNLOAD_MOVIES = 0;
+            }
+
+            // A body that is no JSON array (an error page, or an object) ends the download too.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Helper.ON_DOWNLOAD_MOVIES = 0;
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Helper.ON_DOWNLOAD_MOVIES = 0;
             }
         });

@@ -108,6 +108,7 @@ public class DetailMovieActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("ERRORRRRRRRRRRR");
+                    binding.avi.setVisibility(View.GONE);
                 }
             }
 

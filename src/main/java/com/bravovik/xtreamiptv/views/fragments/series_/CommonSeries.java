@@ -175,6 +175,17 @@ public class CommonSeries {
                     Helper.ON_DOWNLOAD_SERIES = 0;
 
                 }
+
+                // A body that is no JSON array (an error page, or an object) ends the download too.
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    Helper.ON_DOWNLOAD_SERIES = 0;
+                }
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    Helper.ON_DOWNLOAD_SERIES = 0;
+                }
             });
         }
     }

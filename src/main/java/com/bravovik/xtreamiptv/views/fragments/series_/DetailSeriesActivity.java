@@ -87,7 +87,7 @@ public class DetailSeriesActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 // The three keys are required; if any is missing or of the wrong type, nothing is
-                // shown and the loading indicator stays.
+                // shown and the loading indicator is hidden.
                 try {
 
                     JSONObject info = response.getJSONObject("info");
@@ -104,6 +104,7 @@ public class DetailSeriesActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("ERRORRRRRRRRRRR");
+                    binding.avi.setVisibility(View.INVISIBLE);
                 }
             }
 
