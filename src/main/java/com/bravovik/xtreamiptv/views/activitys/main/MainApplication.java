@@ -484,6 +484,8 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                         );
                                     }
                                 }else {
+                                    // The probe's answer is not read, so it is closed here.
+                                    response.close();
                                     CommonSource.IS_XTREAM = false;
                                     // Load M3U
                                     new Handler(Looper.getMainLooper()).post(() -> {

@@ -119,6 +119,8 @@ public class CommonLive {
                             // The stream base URL comes from Helper.STREAM_USER_INFO, not from the
                             // baseUrl passed in here.
                             getLivesV2(Helper.STREAM_USER_INFO, progress, categoryIDs);
+                        } else {
+                            response.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
