@@ -73,20 +73,20 @@ public class M3uParsingTest extends AppTestBase {
     /** Adds the playlist as a source and waits until the live channels and movies are saved. */
     private void download(String playlist, int live, int movies) throws Exception {
         byte[] body = playlist.getBytes(UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.m3u", ex -> {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/list.m3u", ex -> {
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
-        server.start();
+        host.start();
         try {
-            MainApplication app = (MainApplication) launchApp();
-            CommonSource.downloadM3u("Mine", "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u", null, null, app);
+            MainApplication activity = (MainApplication) launchApp();
+            CommonSource.downloadM3u("Mine", "http://127.0.0.1:" + host.getAddress().getPort() + "/list.m3u", null, null, activity);
             waitUntil("the playlist saved", () -> realm().getLive().size() == live && realm().getMovie().size() == movies);
             waitForDownloads();
         } finally {
-            server.stop(0);
+            host.stop(0);
         }
     }
 
