@@ -144,6 +144,12 @@ public class PlayerTest extends AppTestBase {
         assertTrue(texts.contains("World News 24"));
         assertTrue(texts.containsAll(List.of("News Hour", "Evening Review", "Night Desk")));
         assertFalse(texts.contains("Overnight Headlines"));
+
+        // Turning the device: the system creates the sheet again, for the same channel.
+        controller.recreate();
+        idle();
+        BottomSheetEPGFragment again = (BottomSheetEPGFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shownTexts(again.requireView()).contains("World News 24"));
     }
 
     @Test

@@ -28,15 +28,23 @@ import com.bravovik.xtreamiptv.models.series.InfoEpisode;
 import com.bravovik.xtreamiptv.models.series.SerieModel;
 import com.bravovik.xtreamiptv.utils.Helper;
 import com.bravovik.xtreamiptv.views.activitys.player.PlayerActivity;
+import com.bravovik.xtreamiptv.views.fragments.live_.CommonLive;
 import com.bravovik.xtreamiptv.views.fragments.movies_.CommonMovie;
 import com.bravovik.xtreamiptv.views.fragments.series_.CommonSeries;
 import com.bravovik.xtreamiptv.views.fragments.series_.DetailSeriesActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -91,7 +99,7 @@ public class SeriesTest extends AppTestBase {
     }
 
     @Test
-    public void aPanelAnswerThatIsNoListEndsTheSeriesAndMovieDownloads() throws Exception {
+    public void aPanelAnswerThatIsNoListEndsTheLiveSeriesAndMovieDownloads() throws Exception {
         launchApp();
         String panel = server.baseUrl() + "/player_api.php?username=" + USER + "&password=wrong";
         CommonSeries.getSeries(panel, null, 0);
@@ -100,6 +108,44 @@ public class SeriesTest extends AppTestBase {
 
         assertEquals(0, Helper.ON_DOWNLOAD_SERIES);
         assertEquals(0, Helper.ON_DOWNLOAD_MOVIES);
+
+        // An error status whose body is a list.
+        HttpServer failing = panel(500, "[]", new AtomicInteger());
+        CommonSeries.getSeries(urlOf(failing), null, 0);
+        CommonMovie.getMovies(urlOf(failing), null, 0);
+        waitForDownloads();
+        failing.stop(0);
+
+        assertEquals(0, Helper.ON_DOWNLOAD_SERIES);
+        assertEquals(0, Helper.ON_DOWNLOAD_MOVIES);
+
+        // The live categories are asked again after such an answer, three times at most.
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer refusing = panel(200, "{\"user_info\":{\"auth\":0}}", asked);
+        CommonLive.getLiveCategory(urlOf(refusing), null, 0);
+        waitUntil("the live categories asked again", () -> asked.get() >= 4);
+        Thread.sleep(500);
+        refusing.stop(0);
+
+        assertEquals(4, asked.get());
+    }
+
+    /** A panel that answers every request with the status and body given, counting the requests. */
+    private static HttpServer panel(int status, String body, AtomicInteger requests) throws IOException {
+        HttpServer panel = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        panel.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        panel.start();
+        return panel;
+    }
+
+    private static String urlOf(HttpServer panel) {
+        return "http://127.0.0.1:" + panel.getAddress().getPort() + "/player_api.php?username=" + USER + "&password=" + PASS;
     }
 
     @Test

@@ -61,8 +61,9 @@ public class CommonLive {
      * Loads live categories with OkHttp on a background thread.
      * @param baseUrl The base URL for the categories.
      * @param progress The LinearProgressIndicator to show progress.
+     * @param countDownloadAgain The retries made so far; at most three follow a failure.
      */
-    public static void getLiveCategory(String baseUrl, LinearProgressIndicator progress) {
+    public static void getLiveCategory(String baseUrl, LinearProgressIndicator progress, int countDownloadAgain) {
         try {
             // A fetch starts only while the flag is 0. The read loops set it to 1, and the scroll
             // listener treats 1 as "streams still downloading".
@@ -125,10 +126,10 @@ public class CommonLive {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // After a failure the flag is cleared and the same request starts again on
-                        // a new thread, with no delay between attempts.
+                        // a new thread, at most three more times.
                         Helper.ON_DOWNLOAD_LIVE = 0;
                         // Retry after failure
-                        getLiveCategory(baseUrl, progress);
+                        if (countDownloadAgain < 3) getLiveCategory(baseUrl, progress, countDownloadAgain + 1);
                     }
                 }).start();
             }
@@ -136,7 +137,7 @@ public class CommonLive {
             e.printStackTrace();
             Helper.ON_DOWNLOAD_LIVE = 0;
             // Retry after failure
-            getLiveCategory(baseUrl, progress);
+            if (countDownloadAgain < 3) getLiveCategory(baseUrl, progress, countDownloadAgain + 1);
         }
     }
 

@@ -96,7 +96,7 @@ public class LiveFragment extends Fragment {
             // Nothing stored yet, so fetch the categories first. ON_DOWNLOAD_LIVE set to 1 makes
             // the loading indicator visible below.
             if (isTypeStream && isCategoryEmpty && isLiveEmpty) {
-                CommonLive.getLiveCategory(Helper.STREAM_USER_INFO, null);
+                CommonLive.getLiveCategory(Helper.STREAM_USER_INFO, null, 0);
                 Helper.ON_DOWNLOAD_LIVE = 1;
             } else if (isTypeStream && !isCategoryEmpty && isLiveEmpty) {
 
@@ -108,7 +108,7 @@ public class LiveFragment extends Fragment {
                 Helper.ON_DOWNLOAD_LIVE = 1;
             } else if (isTypeStream && isCategoryEmpty) {
                 new XtreamRealm().clearAllLive();
-                CommonLive.getLiveCategory(Helper.STREAM_USER_INFO, null);
+                CommonLive.getLiveCategory(Helper.STREAM_USER_INFO, null, 0);
                 Helper.ON_DOWNLOAD_LIVE = 1;
             } else {
                 Helper.ON_DOWNLOAD_LIVE = 0;

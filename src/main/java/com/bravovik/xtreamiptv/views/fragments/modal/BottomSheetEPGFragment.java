@@ -26,19 +26,23 @@ import java.util.List;
 public class BottomSheetEPGFragment extends BottomSheetDialogFragment {
 
     BottomSheetEpgBinding binding;
-    private final Channel channel;
+    private Channel channel;
 
-    /**
-     * The channel comes only through the constructor. A fragment recreated by the system through
-     * the no-arg path would not receive it.
-     */
+    /** For the system, when it creates the sheet again; the channel comes from the arguments. */
+    public BottomSheetEPGFragment() {
+    }
+
     public BottomSheetEPGFragment(Channel channel) {
         this.channel = channel;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("channel", channel);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        channel = requireArguments().getParcelable("channel");
     }
 
     @Override

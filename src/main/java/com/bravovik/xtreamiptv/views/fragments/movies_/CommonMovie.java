@@ -177,9 +177,15 @@ public class CommonMovie {
                 Helper.ON_DOWNLOAD_MOVIES = 0;
             }
 
-            // A body that is no JSON array (an error page, or an object) ends the download too.
+            // A body that is no JSON array (an error page, or an object), or a list that comes with an
+            // error status, ends the download too.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Helper.ON_DOWNLOAD_MOVIES = 0;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 Helper.ON_DOWNLOAD_MOVIES = 0;
             }
 

@@ -176,9 +176,15 @@ public class CommonSeries {
 
                 }
 
-                // A body that is no JSON array (an error page, or an object) ends the download too.
+                // A body that is no JSON array (an error page, or an object), or a list that comes with an
+                // error status, ends the download too.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    Helper.ON_DOWNLOAD_SERIES = 0;
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     Helper.ON_DOWNLOAD_SERIES = 0;
                 }
 
