@@ -53,7 +53,7 @@ import com.bravovik.xtreamiptv.views.fragments.series_.CommonSeries;
 import com.bravovik.xtreamiptv.views.fragments.series_.SeriesFragment;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Date;

@@ -51,7 +51,7 @@ import com.bravovik.xtreamiptv.views.fragments.modal.CommonEPG;
 import com.bravovik.xtreamiptv.views.fragments.modal.CommonSource;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,7 +21,7 @@ import com.bravovik.xtreamiptv.utils.Helper;
 import com.bravovik.xtreamiptv.utils.OKHttpUtils;
 import com.bravovik.xtreamiptv.views.fragments.modal.CommonSource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -14,7 +14,7 @@ import com.bravovik.xtreamiptv.realm.XtreamRealm;
 import com.bravovik.xtreamiptv.utils.ConstantConfig;
 import com.bravovik.xtreamiptv.utils.Helper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

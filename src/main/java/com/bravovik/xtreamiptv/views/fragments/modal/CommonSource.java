@@ -32,7 +32,7 @@ import com.bravovik.xtreamiptv.views.activitys.main.MainApplication;
 import com.bravovik.xtreamiptv.views.fragments.live_.CommonLive;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
