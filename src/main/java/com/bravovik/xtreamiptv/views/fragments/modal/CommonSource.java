@@ -92,8 +92,8 @@ public class CommonSource {
     private static final String EXT_INF_SP = "#EXTINF:-1";
     private static final String HTTP = "http://";
     private static final String HTTPS = "https://";
-    private static final String KOD_IP_DROP_KEY = "#KODIPROP:inputstream.adaptive.license_key=";
-    private static final String KOD_IP_DROP_TYPE = "#KODIPROP:inputstream.adaptive.license_type=";
+    private static final String KODIPROP_LICENSE_KEY = "#KODIPROP:inputstream.adaptive.license_key=";
+    private static final String KODIPROP_LICENSE_TYPE = "#KODIPROP:inputstream.adaptive.license_type=";
 
     /**
      * Bytes to collect before the buffered M3U text is parsed and saved. At 256000, a progress
@@ -111,17 +111,14 @@ public class CommonSource {
      */
     public static String INIT_STREAM_USER_INFO(String url, String port, String userName, String password) {
         String link = url;
-        String linkAfterStream = "";
 
-        int countSlash = link.length() - link.replace(":", "").length();
-        int d = link.lastIndexOf(":");
-        if (countSlash > 1) {
-            link = link.substring(0, d);
+        int countColon = link.length() - link.replace(":", "").length();
+        int lastColonIndex = link.lastIndexOf(":");
+        if (countColon > 1) {
+            link = link.substring(0, lastColonIndex);
         }
 
-        linkAfterStream = link + ":" + (port.equals("") ? "80" : port) + STREAM_PATH + "?username=" + userName + "&password=" + password;
-
-        STREAM_USER_INFO = linkAfterStream;
+        STREAM_USER_INFO = link + ":" + (port.equals("") ? "80" : port) + STREAM_PATH + "?username=" + userName + "&password=" + password;
 
         return STREAM_USER_INFO;
     }
@@ -140,22 +137,22 @@ public class CommonSource {
 
         // Without a "?", host and port are both set to "", and "http_type" is never put in the
         // map.
-        String[] url1 = linkUrl.split("\\?");
+        String[] urlParts = linkUrl.split("\\?");
 
         String http_type = "";
 
-        if (url1.length > 1) {
-            if (url1[0].contains("https")) {
-                url1[0] = url1[0].replace(HTTPS, "");
+        if (urlParts.length > 1) {
+            if (urlParts[0].contains("https")) {
+                urlParts[0] = urlParts[0].replace(HTTPS, "");
                 http_type = HTTPS;
             } else {
-                url1[0] = url1[0].replace(HTTP, "");
+                urlParts[0] = urlParts[0].replace(HTTP, "");
                 http_type = HTTP;
             }
 
             // After the scheme is removed, what is left is "host:port/path". The port is cut at
             // its first "/", so "h:8080/get.php" yields "8080".
-            String[] host_port = url1[0].split(":");
+            String[] host_port = urlParts[0].split(":");
 
             if (host_port.length > 1) {
                 streamInfo.put("host", http_type + host_port[0]);
@@ -167,7 +164,7 @@ public class CommonSource {
                     streamInfo.put("port", host_port[1]);
                 }
             } else { // does not contain the port
-                streamInfo.put("host", http_type + url1[0]);
+                streamInfo.put("host", http_type + urlParts[0]);
                 streamInfo.put("port", "");
             }
             streamInfo.put("http_type", http_type);
@@ -197,7 +194,7 @@ public class CommonSource {
 
         final String TYPE_LIVE = "live";
         final String TYPE_VOD = "movies";
-        final String EXT_ENCRYPT = ".m3u8";
+        final String EXT_M3U8 = ".m3u8";
         final String EXT_MP4 = ".mp4";
 
         new Thread(() -> {
@@ -265,17 +262,17 @@ public class CommonSource {
 
                                 // KODIPROP lines set DRM fields on the channel being built. They
                                 // therefore belong to the next URL line, not the previous one.
-                                if (str.startsWith(KOD_IP_DROP_TYPE)) {
+                                if (str.startsWith(KODIPROP_LICENSE_TYPE)) {
                                     try {
-                                        channel.setChannelDrmType(str.split(KOD_IP_DROP_TYPE)[1].trim());
+                                        channel.setChannelDrmType(str.split(KODIPROP_LICENSE_TYPE)[1].trim());
                                     } catch (Exception e_type) {
                                         e_type.printStackTrace();
                                     }
 
                                     continue;
-                                } else if (str.startsWith(KOD_IP_DROP_KEY)) {
+                                } else if (str.startsWith(KODIPROP_LICENSE_KEY)) {
                                     try {
-                                        channel.setChannelDrmKey(str.split(KOD_IP_DROP_KEY)[1].trim());
+                                        channel.setChannelDrmKey(str.split(KODIPROP_LICENSE_KEY)[1].trim());
                                     } catch (Exception e_key) {
                                         e_key.printStackTrace();
                                     }
@@ -328,7 +325,7 @@ public class CommonSource {
                                 // Live categories are built by the ".m3u8" extension and VOD
                                 // categories by ".mp4". Both category maps must exist before the
                                 // channel lists are created, because those lists use them.
-                                Map<String, String> mapCategoryLive = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_ENCRYPT, TYPE_LIVE);
+                                Map<String, String> mapCategoryLive = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_M3U8, TYPE_LIVE);
                                 System.out.println("size mapCategoryLive: " + mapCategoryLive.size());
 
                                 Map<String, String> mapCategoryVod = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_MP4, TYPE_VOD);
@@ -375,17 +372,17 @@ public class CommonSource {
                             while ((line = reader.readLine()) != null) {
                                 String str = line.replaceAll("\"", "");
 
-                                if (str.startsWith(KOD_IP_DROP_TYPE)) {
+                                if (str.startsWith(KODIPROP_LICENSE_TYPE)) {
                                     try {
-                                        channel.setChannelDrmType(str.split(KOD_IP_DROP_TYPE)[1].trim());
+                                        channel.setChannelDrmType(str.split(KODIPROP_LICENSE_TYPE)[1].trim());
                                     } catch (Exception e_type) {
                                         e_type.printStackTrace();
                                     }
 
                                     continue;
-                                } else if (str.startsWith(KOD_IP_DROP_KEY)) {
+                                } else if (str.startsWith(KODIPROP_LICENSE_KEY)) {
                                     try {
-                                        channel.setChannelDrmKey(str.split(KOD_IP_DROP_KEY)[1].trim());
+                                        channel.setChannelDrmKey(str.split(KODIPROP_LICENSE_KEY)[1].trim());
                                     } catch (Exception e_key) {
                                         e_key.printStackTrace();
                                     }
@@ -424,7 +421,7 @@ public class CommonSource {
                             }
 
                             if (channel_list_temp.size() > 0) {
-                                Map<String, String> mapCategoryLive = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_ENCRYPT, TYPE_LIVE);
+                                Map<String, String> mapCategoryLive = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_M3U8, TYPE_LIVE);
                                 System.out.println("size mapCategoryLive: " + mapCategoryLive.size());
 
                                 Map<String, String> mapCategoryVod = Helper.m3uCreateCategoryList(new XtreamRealm(), channel_list_temp, EXT_MP4, TYPE_VOD);
@@ -587,11 +584,11 @@ public class CommonSource {
 
             // Check if a protocol or port is added to the URL
             String urlLinkXt = urlLog;
-            int countSlash = urlLinkXt.length() - urlLinkXt.replace(":", "").length();
-            int d = urlLinkXt.lastIndexOf(":");
-            if (countSlash > 1) {
+            int countColon = urlLinkXt.length() - urlLinkXt.replace(":", "").length();
+            int lastColonIndex = urlLinkXt.lastIndexOf(":");
+            if (countColon > 1) {
                 Helper.SET_PROFILE_PORT(urlLog.split(":")[2]); // get the port
-                urlLinkXt = urlLinkXt.substring(0, d);
+                urlLinkXt = urlLinkXt.substring(0, lastColonIndex);
             } else {
                 // Without an explicit port, 80 is used.
                 Helper.SET_PROFILE_PORT("80"); // default port
@@ -704,8 +701,8 @@ public class CommonSource {
      * Posts to the given channel id with notification id 1, so each call replaces the previous
      * notification instead of adding a new one.
      */
-    public static void notification(Context context, String channel_name, String title, String text) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel_name)
+    public static void notification(Context context, String channelId, String title, String text) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.play_filled)
                 .setContentTitle(title)
                 .setContentText(text)
