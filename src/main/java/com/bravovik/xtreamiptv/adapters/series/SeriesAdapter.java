@@ -20,22 +20,22 @@ import java.util.List;
  * Series grid; mirrors MovieAdapter but keys favorites under "series" and uses the cover and title
  * fields.
  */
-public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesModel> {
+public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesHolder> {
     private final List<SerieModel> seriesModels;
-    private final DetailOnClick categoryOnClick;
+    private final DetailOnClick detailOnClick;
     private final Context context;
-    public SeriesAdapter(Context context, List<SerieModel> seriesModels, DetailOnClick categoryOnClick) {
+    public SeriesAdapter(Context context, List<SerieModel> seriesModels, DetailOnClick detailOnClick) {
         this.context = context;
         this.seriesModels = seriesModels;
-        this.categoryOnClick = categoryOnClick;
+        this.detailOnClick = detailOnClick;
     }
     @Override
-    public SeriesModel onCreateViewHolder(final ViewGroup parent, int viewType) {
+    public SeriesHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
-        return new SeriesModel(view);
+        return new SeriesHolder(view);
     }
     @Override
-    public void onBindViewHolder(SeriesModel holder, int position) {
+    public void onBindViewHolder(SeriesHolder holder, int position) {
         final SerieModel seriesData = seriesModels.get(position);
         // Null or empty-id entries get an empty cell with nothing to tap.
         if (seriesData == null || seriesData.getSeries_id().isEmpty()) {
@@ -95,25 +95,25 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesMode
 
 
 
-        holder.binder(categoryOnClick, seriesData.getSeries_id());
+        holder.binder(detailOnClick, seriesData.getSeries_id());
     }
     @Override
     public int getItemCount() {
         return (seriesModels != null && seriesModels.size() > 0) ? seriesModels.size() : 0;
     }
-    static class SeriesModel extends RecyclerView.ViewHolder {
+    static class SeriesHolder extends RecyclerView.ViewHolder {
         public ShapeableImageView heroImage;
         public ShapeableImageView btn_favorite_item;
-        public SeriesModel(View itemView) {
+        public SeriesHolder(View itemView) {
             super(itemView);
             heroImage = itemView.findViewById(R.id.poster_iv);
             btn_favorite_item = itemView.findViewById(R.id.fv_like);
         }
 
-        public void binder(DetailOnClick category, String streamId) {
+        public void binder(DetailOnClick detailOnClick, String seriesId) {
             // Any exception from the callback propagates here, unlike MovieAdapter which catches
             // it.
-            itemView.setOnClickListener(_v -> category.categoryItem(streamId));
+            itemView.setOnClickListener(_v -> detailOnClick.categoryItem(seriesId));
         }
     }
 }

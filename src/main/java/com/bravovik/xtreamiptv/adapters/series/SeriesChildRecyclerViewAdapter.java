@@ -66,11 +66,11 @@ public class SeriesChildRecyclerViewAdapter extends RecyclerView.Adapter<SeriesC
             // id "77" and extension "mkv" give "/series/77.mkv".
             String channelUrl = Helper.STREAM_PATH_PLAY[2] + "/" + episodeInfo.getId();
 
-            final String ext = channelUrl + "." + episodeInfo.getContainer_extension();
+            final String playUrl = channelUrl + "." + episodeInfo.getContainer_extension();
 
-            System.out.println("URL SERIES: " + ext);
+            System.out.println("URL SERIES: " + playUrl);
             channel.setChannelID(episodeInfo.getId());
-            channel.setChannelUrl(ext);
+            channel.setChannelUrl(playUrl);
             channel.setChannelName(episodeInfo.getTitle());
             channel.setChannelImg(episodeInfo.getInfo().getMovie_image());
 

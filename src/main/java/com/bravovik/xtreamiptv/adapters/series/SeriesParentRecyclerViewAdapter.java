@@ -65,9 +65,9 @@ public class SeriesParentRecyclerViewAdapter extends RecyclerView.Adapter<Series
         ArrayList<EpisodeInfo> childModelArrayList = new ArrayList<>();
 
         // Every Episode group whose id equals the season number contributes its episodes, so
-        // duplicate groups are concatenated in list order; getEpisodeId() must be non-null.
+        // duplicate groups are concatenated in list order; getSeasonNumber() must be non-null.
         for (int i = 0; i < episodeArrayList.size(); i++) {
-            if (episodeArrayList.get(i).getEpisodeId().equals(sessionSeries.getSeason_number())) {
+            if (episodeArrayList.get(i).getSeasonNumber().equals(sessionSeries.getSeason_number())) {
                 List<EpisodeInfo> list = episodeArrayList.get(i).getInfo();
                 for (int j = 0; j < list.size(); j++) {
                     childModelArrayList.add(episodeArrayList.get(i).getInfo().get(j));

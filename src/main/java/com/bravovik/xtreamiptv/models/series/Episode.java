@@ -3,19 +3,19 @@ package com.bravovik.xtreamiptv.models.series;
 import java.util.List;
 
 /**
- * The episodes of one season; episodeId holds the season number.
+ * The episodes of one season, under its season number.
  */
 public class Episode {
 
-    private String episodeId;
+    private String seasonNumber;
     private List<EpisodeInfo> info;
 
-    public String getEpisodeId() {
-        return episodeId;
+    public String getSeasonNumber() {
+        return seasonNumber;
     }
 
-    public void setEpisodeId(String episodeId) {
-        this.episodeId = episodeId;
+    public void setSeasonNumber(String seasonNumber) {
+        this.seasonNumber = seasonNumber;
     }
 
     public List<EpisodeInfo> getInfo() {

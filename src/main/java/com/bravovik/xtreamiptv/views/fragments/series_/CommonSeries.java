@@ -41,8 +41,8 @@ public class CommonSeries {
      * Shows the list view and hides the empty placeholder before any data is checked, so with no
      * stored series the list stays visible but unbound.
      */
-    public static void addData(FrameLayout noData, RecyclerView binding, Context context, DetailOnClick detailOnClick) {
-        binding.setVisibility(View.VISIBLE);
+    public static void addData(FrameLayout noData, RecyclerView recyclerView, Context context, DetailOnClick detailOnClick) {
+        recyclerView.setVisibility(View.VISIBLE);
         noData.setVisibility(View.GONE);
         //Get category data
         List<CommonCategoryChannelModel> listCat_series = new XtreamRealm().getCategoryByType("series");
@@ -54,7 +54,7 @@ public class CommonSeries {
         //Get Series
         List<SerieModel> list = new XtreamRealm().getSeries();
         if (list.size() > 0) {
-            Helper.bindingRecycler(binding,
+            Helper.bindingRecycler(recyclerView,
                     new SeriesAdapter(context, list, detailOnClick),
                     Helper.SPAN_COUNT,
                     context,
@@ -97,7 +97,7 @@ public class CommonSeries {
                                     String name = Helper.checkAndAddData(objStream, "name");
                                     String title = Helper.checkAndAddData(objStream, "title");
                                     String streamIcon = Helper.checkAndAddData(objStream, "cover");
-                                    String nextId = Helper.checkAndAddData(objStream, "series_id");
+                                    String seriesId = Helper.checkAndAddData(objStream, "series_id");
                                     String episode_run_time = Helper.checkAndAddData(objStream, "episode_run_time");
                                     String streamCategoryId = Helper.checkAndAddData(objStream, "category_id");
                                     String year = Helper.checkAndAddData(objStream, "year");
@@ -115,7 +115,7 @@ public class CommonSeries {
                                         SerieModel serieModel = new SerieModel(
                                                 name,
                                                 streamIcon,
-                                                nextId,
+                                                seriesId,
                                                 episode_run_time,
                                                 streamCategoryId,
                                                 "",
@@ -200,7 +200,7 @@ public class CommonSeries {
      * With no chips selected the key alone filters; otherwise both the selected categories and the
      * key apply.
      */
-    public static void addEventSearchData(final String key, final ChipGroup chipGroup, RecyclerView binding, final Context context, FrameLayout noData, DetailOnClick detailOnClick) {
+    public static void addEventSearchData(final String key, final ChipGroup chipGroup, RecyclerView recyclerView, final Context context, FrameLayout noData, DetailOnClick detailOnClick) {
         String[] listIdsCat = Helper.getCategoryIdInChipGroup(chipGroup);
         List<SerieModel> list;
         if (listIdsCat.length > 0) {
@@ -209,7 +209,7 @@ public class CommonSeries {
             list = new XtreamRealm().getListSeriesByKey(key);
         }
 
-        Helper.bindingRecycler(binding,
+        Helper.bindingRecycler(recyclerView,
                 new SeriesAdapter(context, list, detailOnClick),
                 Helper.SPAN_COUNT,
                 context,

@@ -75,11 +75,11 @@ public class DetailSeriesActivity extends AppCompatActivity {
         String stream_id = getIntent().getStringExtra("stream_id");
         // Without a non-empty stream_id nothing loads and the loading indicator stays visible.
         if (stream_id != null && !stream_id.equals("")) {
-            getDetailMovieDataByAPI(stream_id);
+            getDetailSeriesDataByAPI(stream_id);
         }
     }
 
-    private void getDetailMovieDataByAPI(final String stream_id) {
+    private void getDetailSeriesDataByAPI(final String stream_id) {
         DetailSeriesModel model = new DetailSeriesModel();
 
         HttpUtils.get(Helper.STREAM_USER_INFO + Helper.STREAM_SERIES_INFO + stream_id, null, new JsonHttpResponseHandler() {
@@ -127,14 +127,14 @@ public class DetailSeriesActivity extends AppCompatActivity {
         List<Episode> listEpisodes = new ArrayList<>();
         try {
             for (SessionSeries session : model.getSeasons()) {
-                String ky = session.getSeason_number();
+                String seasonNumber = session.getSeason_number();
 
                 Episode episode = new Episode();
-                episode.setEpisodeId(ky);
+                episode.setSeasonNumber(seasonNumber);
 
                 // The JSON key must match season_number as text exactly, e.g. "1", not "01".
-                if (episodes.has(ky)) {
-                    JSONArray jsonArray = episodes.getJSONArray(ky);
+                if (episodes.has(seasonNumber)) {
+                    JSONArray jsonArray = episodes.getJSONArray(seasonNumber);
                     List<EpisodeInfo> list = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject episode_object = jsonArray.getJSONObject(i);
@@ -157,16 +157,16 @@ public class DetailSeriesActivity extends AppCompatActivity {
                         episodeInfo.setInfo(infoEpisode);
 
                         //Check if have duplicated episode number
-                        boolean isExits = false;
+                        boolean isDuplicate = false;
                         // Only the first episode with a given episode number is kept, in response
                         // order.
-                        for (EpisodeInfo episodeInfo1 : list) {
-                            if (episodeInfo1.getEpisode_num().equals(episodeInfo.getEpisode_num())) {
-                                isExits = true;
+                        for (EpisodeInfo keptEpisode : list) {
+                            if (keptEpisode.getEpisode_num().equals(episodeInfo.getEpisode_num())) {
+                                isDuplicate = true;
                                 break;
                             }
                         }
-                        if (!isExits) {
+                        if (!isDuplicate) {
                             list.add(episodeInfo);
                         }
                     }
@@ -188,13 +188,13 @@ public class DetailSeriesActivity extends AppCompatActivity {
         for (int i = 0; i < seasons.length(); i++) {
             try {
                 JSONObject session_object = seasons.getJSONObject(i);
-                SessionSeries series = new SessionSeries();
+                SessionSeries season = new SessionSeries();
 
-                series.setName(Helper.checkAndAddData(session_object, "name"));
-                series.setSeason_number(Helper.checkAndAddData(session_object, "season_number"));
-                series.setId(Helper.checkAndAddData(session_object, "id"));
+                season.setName(Helper.checkAndAddData(session_object, "name"));
+                season.setSeason_number(Helper.checkAndAddData(session_object, "season_number"));
+                season.setId(Helper.checkAndAddData(session_object, "id"));
 
-                list.add(series);
+                list.add(season);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,26 +206,26 @@ public class DetailSeriesActivity extends AppCompatActivity {
      * Fields read before an exception are kept; the rest keep the model's defaults.
      */
     private Info createInfoSeries(JSONObject info) {
-        Info info1 = new Info();
+        Info seriesInfo = new Info();
         try {
 
-            info1.setTitle(Helper.checkAndAddData(info, "title"));
-            info1.setDirector(Helper.checkAndAddData(info, "director"));
-            info1.setGenre(Helper.checkAndAddData(info, "genre"));
-            info1.setRelease_date(Helper.checkAndAddData(info, "release_date"));
-            info1.setCast(Helper.checkAndAddData(info, "cast"));
-            info1.setPlot(Helper.checkAndAddData(info, "plot"));
+            seriesInfo.setTitle(Helper.checkAndAddData(info, "title"));
+            seriesInfo.setDirector(Helper.checkAndAddData(info, "director"));
+            seriesInfo.setGenre(Helper.checkAndAddData(info, "genre"));
+            seriesInfo.setRelease_date(Helper.checkAndAddData(info, "release_date"));
+            seriesInfo.setCast(Helper.checkAndAddData(info, "cast"));
+            seriesInfo.setPlot(Helper.checkAndAddData(info, "plot"));
             // Rating and year default to "0" when missing, which hides the rating below.
-            info1.setRating(Helper.checkAndAddDataWithType(info, "rating", "0"));
-            info1.setYoutube_trailer(Helper.checkAndAddData(info, "youtube_trailer"));
-            info1.setCover(Helper.checkAndAddData(info, "cover"));
+            seriesInfo.setRating(Helper.checkAndAddDataWithType(info, "rating", "0"));
+            seriesInfo.setYoutube_trailer(Helper.checkAndAddData(info, "youtube_trailer"));
+            seriesInfo.setCover(Helper.checkAndAddData(info, "cover"));
             // The value is cast to int, dropping any fraction.
-            info1.setYear((int) Helper.checkAndAddDataWithType(info, "year", "0"));
+            seriesInfo.setYear((int) Helper.checkAndAddDataWithType(info, "year", "0"));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return info1;
+        return seriesInfo;
     }
 
     private void setDataToView(DetailSeriesModel model) {
