@@ -26,12 +26,12 @@ import java.util.logging.Logger;
  */
 public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder> {
     private final List<MovieModel> movieModels;
-    private final DetailOnClick categoryOnClick;
+    private final DetailOnClick detailOnClick;
     private final Context context;
-    public MovieAdapter(Context context, List<MovieModel> movieModels, DetailOnClick categoryOnClick) {
+    public MovieAdapter(Context context, List<MovieModel> movieModels, DetailOnClick detailOnClick) {
         this.context = context;
         this.movieModels = movieModels;
-        this.categoryOnClick = categoryOnClick;
+        this.detailOnClick = detailOnClick;
     }
     @Override
     public MovieHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
@@ -116,7 +116,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
 
         // Binding the row tap last attaches it to the same movieData captured by the favorite
         // listener.
-        holder.binder(categoryOnClick, movieData, context);
+        holder.binder(detailOnClick, movieData, context);
     }
     @Override
     public int getItemCount() {
@@ -142,16 +142,16 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
          * For M3U accounts the stream id is passed as the URL itself, since it carries the
          * playable address; other accounts hand the id to the detail callback.
          */
-        public void binder(DetailOnClick category, MovieModel streamId, Context cxt) {
+        public void binder(DetailOnClick detailOnClick, MovieModel movie, Context cxt) {
             itemView.setOnClickListener(_v -> {
-                Logger.getLogger("MovieAdapter").info("streamId = " + streamId.getStream_id());
+                Logger.getLogger("MovieAdapter").info("streamId = " + movie.getStream_id());
                 if (Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U)) {
 
                     Channel channel = new Channel();
-                    channel.setChannelID(streamId.getStream_id());
-                    channel.setChannelUrl(streamId.getStream_id());
-                    channel.setChannelName(streamId.getName());
-                    channel.setChannelImg(streamId.getStream_icon());
+                    channel.setChannelID(movie.getStream_id());
+                    channel.setChannelUrl(movie.getStream_id());
+                    channel.setChannelName(movie.getName());
+                    channel.setChannelImg(movie.getStream_icon());
                     channel.setChannelDrmType("movies");
 
                     Intent intent = new Intent(cxt, PlayerActivity.class);
@@ -162,7 +162,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieHolder>
                     // Exceptions from the detail callback are printed and swallowed so a failing
                     // lookup does not crash the list.
                     try {
-                        category.categoryItem(streamId.getStream_id());
+                        detailOnClick.categoryItem(movie.getStream_id());
                     } catch (Exception ee) {
                         ee.printStackTrace();
                     }

@@ -49,9 +49,9 @@ public class CommonMovie {
                 Helper.getCategoryByTypeMenu(Helper.STREAM_USER_INFO, "movies", Helper.processBar);
         // The adapter is bound only when at least one movie is stored, so an empty store leaves
         // the previous adapter in place.
-        List<MovieModel> signatureFeedList = xtreamRealm.getMovie();
-        if (signatureFeedList.size() > 0) {
-            Helper.bindingRecycler(recyclerMain, new MovieAdapter(ctx, signatureFeedList, onClickDetail), Helper.SPAN_COUNT, ctx, "movies");
+        List<MovieModel> movieList = xtreamRealm.getMovie();
+        if (movieList.size() > 0) {
+            Helper.bindingRecycler(recyclerMain, new MovieAdapter(ctx, movieList, onClickDetail), Helper.SPAN_COUNT, ctx, "movies");
         }
     }
 
@@ -94,13 +94,11 @@ public class CommonMovie {
                                 String name = Helper.checkAndAddData(item, "name");
                                 String title = Helper.checkAndAddData(item, "title");
                                 // Missing year or rating values default to "0" before the cast.
-                                // The casts assume Helper returns a number type that can be
-                                // unboxed to int or float.
                                 int year = (int) Helper.checkAndAddDataWithType(item, "year", "0");
                                 String streamType = Helper.checkAndAddData(item, "stream_type");
                                 String streamId = Helper.checkAndAddData(item, "stream_id");
                                 String streamIcon = Helper.checkAndAddData(item, "stream_icon");
-                                float rating = (float) Helper.checkAndAddDataWithType(item, "rating", "0");
+                                float rating = Helper.checkAndAddDataWithType(item, "rating", "0");
                                 String rating5based = Helper.checkAndAddData(item, "rating_5based");
                                 String added = Helper.checkAndAddData(item, "added");
                                 String plot = Helper.checkAndAddData(item, "plot");

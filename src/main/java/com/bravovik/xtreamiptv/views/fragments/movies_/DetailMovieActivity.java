@@ -98,7 +98,7 @@ public class DetailMovieActivity extends AppCompatActivity {
                     detailMovieModel.setEpisode_run_time(Helper.checkAndAddData(jsonObjectInfo, "episode_run_time"));
                     detailMovieModel.setCast(Helper.checkAndAddData(jsonObjectInfo, "cast"));
                     detailMovieModel.setDescription(Helper.checkAndAddData(jsonObjectInfo, "description"));
-                    detailMovieModel.setRating((float) Helper.checkAndAddDataWithType(jsonObjectInfo, "rating", "0"));
+                    detailMovieModel.setRating(Helper.checkAndAddDataWithType(jsonObjectInfo, "rating", "0"));
                     detailMovieModel.setYoutube_trailer(Helper.checkAndAddData(jsonObjectInfo, "youtube_trailer"));
                     detailMovieModel.setYear((int) Helper.checkAndAddDataWithType(jsonObjectMovie, "year", "0"));
                     JSONObject jsonObjectMovieData = response.getJSONObject("movie_data");
