@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Binds EPG rows from a list it holds by reference; the list is never copied, so changes to it
  * show only after the caller notifies the adapter.
  */
-public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.ProfileHolder> {
+public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.EpgHolder> {
 
     Context cxt;
     private final List<EpgModel> epgModels;
@@ -34,18 +34,18 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.ProfileHolder> {
 
     @NonNull
     @Override
-    public ProfileHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EpgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.epg_item, parent, false);
-        return new EpgAdapter.ProfileHolder(v);
+        return new EpgHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProfileHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EpgHolder holder, int position) {
         populateItemRows(holder, position);
     }
 
-    private void populateItemRows(ProfileHolder holder, int position) {
+    private void populateItemRows(EpgHolder holder, int position) {
         try {
             final EpgModel epgModel = epgModels.get(position);
             // Null rows and rows with an empty id are left unbound, so a recycled holder keeps the
@@ -85,10 +85,10 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.ProfileHolder> {
         }
     }
 
-    public static class ProfileHolder extends RecyclerView.ViewHolder {
+    public static class EpgHolder extends RecyclerView.ViewHolder {
         public TextView timeline, title, content;
 
-        public ProfileHolder(View v) {
+        public EpgHolder(View v) {
             super(v);
             timeline = v.findViewById(R.id.time_line);
             title = v.findViewById(R.id.title_tv);

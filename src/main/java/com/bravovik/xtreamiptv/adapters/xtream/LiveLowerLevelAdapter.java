@@ -68,8 +68,6 @@ public class LiveLowerLevelAdapter extends RecyclerView.Adapter<LiveLowerLevelAd
         // the channel currently shown.
         holder.heroImage.setOnClickListener(view -> {
 
-            String flowUrl;
-
             Channel channel = new Channel();
             channel.setChannelID(singleItem.getStream_id());
             // For M3U accounts the stream id is passed on as the play URL; for other accounts the
@@ -77,8 +75,7 @@ public class LiveLowerLevelAdapter extends RecyclerView.Adapter<LiveLowerLevelAd
             if (Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U)) {
                 channel.setChannelUrl(singleItem.getStream_id());
             } else {
-                flowUrl = Helper.STREAM_PATH_PLAY[0] + "/" + singleItem.getStream_id();
-                channel.setChannelUrl(flowUrl);
+                channel.setChannelUrl(Helper.STREAM_PATH_PLAY[0] + "/" + singleItem.getStream_id());
             }
             channel.setChannelDrmType("live");
             channel.setChannelName(singleItem.getName());
@@ -99,23 +96,19 @@ public class LiveLowerLevelAdapter extends RecyclerView.Adapter<LiveLowerLevelAd
         }
 
         holder.btn_favorite_item.setOnClickListener(view -> {
-            final LiveModel movie = singleItem;
-
-            String movieId = movie.getStream_id();
-            String movieName = movie.getName();
-            String moviePoster, movieUrl;
-
-            moviePoster = movie.getStream_icon();
+            String streamId = singleItem.getStream_id();
+            String name = singleItem.getName();
+            String imageUrl = singleItem.getStream_icon();
             // The favourite URL is the one the poster tap plays: the stream id itself for M3U.
-            movieUrl = Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U) ? movie.getStream_id() : Helper.STREAM_PATH_PLAY[0] + "/" + movie.getStream_id();
+            String streamUrl = Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_M3U) ? singleItem.getStream_id() : Helper.STREAM_PATH_PLAY[0] + "/" + singleItem.getStream_id();
 
             // The stored state is read again at click time rather than taken from the bind, so
             // repeated taps toggle correctly.
-            if (!Helper.isFavoriteChannel(movie.getStream_id(), "live")) {
-                Helper.saveFavoriteChannel(movieId, movieName, movieUrl, moviePoster, "live");
+            if (!Helper.isFavoriteChannel(singleItem.getStream_id(), "live")) {
+                Helper.saveFavoriteChannel(streamId, name, streamUrl, imageUrl, "live");
                 holder.btn_favorite_item.setImageResource(R.drawable.favorite_on);
             } else {
-                Helper.removeFavoriteChannel(movieId, "live");
+                Helper.removeFavoriteChannel(streamId, "live");
                 holder.btn_favorite_item.setImageResource(R.drawable.favorite_off);
             }
         });

@@ -445,29 +445,29 @@ public class CommonLive {
     /**
      * Adds Data.
      * @param keywords - String
-     * @param rvMovies - RecyclerView
+     * @param recyclerView - RecyclerView
      * @param context - Context
      * @param progressBar - LinearProgressIndicator
      * @param slideDown - LinearLayout
      */
-    public static void addData(String keywords, RecyclerView rvMovies, Context context,
+    public static void addData(String keywords, RecyclerView recyclerView, Context context,
                                LinearProgressIndicator progressBar, LinearLayout slideDown) {
         // Stream accounts search categories by keyword in Realm. Other accounts build the list
         // from all live categories, narrowed by keyword when one is given.
         if (Helper.TYPE_ACCOUNT.equals(Helper.TYPE_ACCOUNT_STREAM)) {
             try {
                 List<CommonCategoryChannelModel> listFilter = new XtreamRealm().getLiveCategoryByKey(keywords, null, "live");
-                List<CategoryChannelModel> listMovieModels = getListWithCategoryFilter(listFilter, keywords);
+                List<CategoryChannelModel> categoryChannelModels = getListWithCategoryFilter(listFilter, keywords);
                 // The recycler is bound only when something matched and no source download is
                 // running; otherwise the current content stays as it is.
-                if (listFilter.size() > 0 || listMovieModels.size() > 0) {
+                if (listFilter.size() > 0 || categoryChannelModels.size() > 0) {
                     if (!CommonSource.IS_DOWNLOADING_SOURCE) {
-                        rvMovies.setVisibility(View.VISIBLE);
-                        Helper.bindingNestedRecycler(rvMovies, new NestedAdapter(listFilter, listMovieModels, context),
+                        recyclerView.setVisibility(View.VISIBLE);
+                        Helper.bindingNestedRecycler(recyclerView, new NestedAdapter(listFilter, categoryChannelModels, context),
                                 new LinearLayoutManager(context));
                     }
                 }
-                initScrollListener(rvMovies, progressBar, slideDown);
+                initScrollListener(recyclerView, progressBar, slideDown);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -490,16 +490,16 @@ public class CommonLive {
                     listCategoryModel = new XtreamRealm().getLiveCategoryByIds(categoryId);
                 }
 
-                List<CategoryChannelModel> categoryMovieModelListFilter = getListCategoryLive(listCategoryModel, keywords, "");
+                List<CategoryChannelModel> categoryChannelListFilter = getListCategoryLive(listCategoryModel, keywords, "");
                 // The recycler is rebound only when both the category list and the built rows are
                 // non-empty.
-                if (listCategoryModel.size() > 0 && categoryMovieModelListFilter.size() > 0) {
-                    rvMovies.setVisibility(View.VISIBLE);
-                    Helper.bindingNestedRecycler(rvMovies, new NestedAdapter(new ArrayList<>(), categoryMovieModelListFilter, context),
+                if (listCategoryModel.size() > 0 && categoryChannelListFilter.size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    Helper.bindingNestedRecycler(recyclerView, new NestedAdapter(new ArrayList<>(), categoryChannelListFilter, context),
                             new LinearLayoutManager(context));
                 }
 
-                initScrollListener(rvMovies, progressBar, slideDown);
+                initScrollListener(recyclerView, progressBar, slideDown);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -519,25 +519,25 @@ public class CommonLive {
             // Duplicates are removed again here, so callers may pass lists that contain repeated
             // category ids.
             List<CommonCategoryChannelModel> listCategoryModel2 = removeDuplicateLiveCategory(listCategoryModel);
-            ArrayList<CategoryChannelModel> listMovieModels = new ArrayList<>();
+            ArrayList<CategoryChannelModel> categoryChannelModels = new ArrayList<>();
             for (int i = 0; i < listCategoryModel2.size(); i++) {
                 try {
-                    CategoryChannelModel mov = new CategoryChannelModel();
-                    CommonCategoryChannelModel obj2 = listCategoryModel2.get(i);
-                    mov.setCategory_id(obj2.getCategory_id());
-                    mov.setCategory_name(obj2.getCategory_name());
+                    CategoryChannelModel categoryChannel = new CategoryChannelModel();
+                    CommonCategoryChannelModel category = listCategoryModel2.get(i);
+                    categoryChannel.setCategory_id(category.getCategory_id());
+                    categoryChannel.setCategory_name(category.getCategory_name());
                     // A non-empty keyword limits each category's streams to matching names; an
                     // empty keyword loads all of its streams.
                     if (!keywords.isEmpty()) {
-                        mov.setLiveModels(new XtreamRealm().getLiveByCategory(obj2.getCategory_id(), keywords));
+                        categoryChannel.setLiveModels(new XtreamRealm().getLiveByCategory(category.getCategory_id(), keywords));
                     } else {
-                        mov.setLiveModels(new XtreamRealm().getLiveByCategory(obj2.getCategory_id(), ""));
+                        categoryChannel.setLiveModels(new XtreamRealm().getLiveByCategory(category.getCategory_id(), ""));
                     }
-                    listMovieModels.add(mov);
+                    categoryChannelModels.add(categoryChannel);
                 } catch (Exception ignored) {
                 }
             }
-            return listMovieModels;
+            return categoryChannelModels;
         } catch (Exception ignored) {
         }
         return new ArrayList<>();

@@ -124,61 +124,61 @@ public class BottomSheetFilterFragment extends BottomSheetDialogFragment {
 
                 List<Map<String, String>> ratingList = new ArrayList<>();
 
-                Map<String, String> ditemRating = new HashMap<>();
-                ditemRating.put("rating", "1");
-                ditemRating.put("rating_id", "1");
-                ratingList.add(ditemRating);
+                Map<String, String> ratingItem1 = new HashMap<>();
+                ratingItem1.put("rating", "1");
+                ratingItem1.put("rating_id", "1");
+                ratingList.add(ratingItem1);
 
-                Map<String, String> dditemRating = new HashMap<>();
-                dditemRating.put("rating", "2");
-                dditemRating.put("rating_id", "2");
-                ratingList.add(dditemRating);
+                Map<String, String> ratingItem2 = new HashMap<>();
+                ratingItem2.put("rating", "2");
+                ratingItem2.put("rating_id", "2");
+                ratingList.add(ratingItem2);
 
-                Map<String, String> d3ditemRating = new HashMap<>();
-                d3ditemRating.put("rating", "3");
-                d3ditemRating.put("rating_id", "3");
-                ratingList.add(d3ditemRating);
+                Map<String, String> ratingItem3 = new HashMap<>();
+                ratingItem3.put("rating", "3");
+                ratingItem3.put("rating_id", "3");
+                ratingList.add(ratingItem3);
 
-                Map<String, String> d4ditemRating = new HashMap<>();
-                d4ditemRating.put("rating", "4");
-                d4ditemRating.put("rating_id", "4");
-                ratingList.add(d4ditemRating);
+                Map<String, String> ratingItem4 = new HashMap<>();
+                ratingItem4.put("rating", "4");
+                ratingItem4.put("rating_id", "4");
+                ratingList.add(ratingItem4);
 
-                Map<String, String> d5ditemRating = new HashMap<>();
-                d5ditemRating.put("rating", "5");
-                d5ditemRating.put("rating_id", "5");
-                ratingList.add(d5ditemRating);
+                Map<String, String> ratingItem5 = new HashMap<>();
+                ratingItem5.put("rating", "5");
+                ratingItem5.put("rating_id", "5");
+                ratingList.add(ratingItem5);
 
-                Map<String, String> d6ditemRating = new HashMap<>();
-                d6ditemRating.put("rating", "6");
-                d6ditemRating.put("rating_id", "6");
-                ratingList.add(d6ditemRating);
+                Map<String, String> ratingItem6 = new HashMap<>();
+                ratingItem6.put("rating", "6");
+                ratingItem6.put("rating_id", "6");
+                ratingList.add(ratingItem6);
 
-                Map<String, String> d7ditemRating = new HashMap<>();
-                d7ditemRating.put("rating", "7");
-                d7ditemRating.put("rating_id", "7");
-                ratingList.add(d7ditemRating);
+                Map<String, String> ratingItem7 = new HashMap<>();
+                ratingItem7.put("rating", "7");
+                ratingItem7.put("rating_id", "7");
+                ratingList.add(ratingItem7);
 
-                Map<String, String> d8ditemRating = new HashMap<>();
-                d8ditemRating.put("rating", "8");
-                d8ditemRating.put("rating_id", "8");
-                ratingList.add(d8ditemRating);
+                Map<String, String> ratingItem8 = new HashMap<>();
+                ratingItem8.put("rating", "8");
+                ratingItem8.put("rating_id", "8");
+                ratingList.add(ratingItem8);
 
-                Map<String, String> d9ditemRating = new HashMap<>();
-                d9ditemRating.put("rating", "9");
-                d9ditemRating.put("rating_id", "9");
-                ratingList.add(d9ditemRating);
+                Map<String, String> ratingItem9 = new HashMap<>();
+                ratingItem9.put("rating", "9");
+                ratingItem9.put("rating_id", "9");
+                ratingList.add(ratingItem9);
 
-                Map<String, String> d10ditemRating = new HashMap<>();
-                d10ditemRating.put("rating", "10");
-                d10ditemRating.put("rating_id", "10");
-                ratingList.add(d10ditemRating);
+                Map<String, String> ratingItem10 = new HashMap<>();
+                ratingItem10.put("rating", "10");
+                ratingItem10.put("rating_id", "10");
+                ratingList.add(ratingItem10);
 
                 // The guard stops a second set of rating chips if this group already has children.
                 // Year chips below have no such guard.
                 if (!hasChildren(binding.chipGroupRating)) {
                     for (Map<String, String> item : ratingList) {
-                        Chip chip = Helper.createChip(item.get("rating"), item.get("rating_id"), getContext(), -1);
+                        Chip chip = Helper.createChip(item.get("rating"), item.get("rating_id"), getContext(), ViewGroup.LayoutParams.MATCH_PARENT);
                         binding.chipGroupRating.addView(chip);
                     }
                 }
@@ -205,7 +205,7 @@ public class BottomSheetFilterFragment extends BottomSheetDialogFragment {
                 yearItem3.put("year_id", "2018");
                 yearList.add(yearItem3);
                 for (Map<String, String> item : yearList) {
-                    Chip chip = Helper.createChip(item.get("year"), item.get("year_id"), getContext(), -1);
+                    Chip chip = Helper.createChip(item.get("year"), item.get("year_id"), getContext(), ViewGroup.LayoutParams.MATCH_PARENT);
                     binding.chipGroupYear.addView(chip);
 
                 }
