@@ -102,13 +102,13 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
         // Version name and code are stored in Helper only if the package lookup succeeds;
         // otherwise they keep their previous values.
         PackageManager packageManager = this.getPackageManager();
-        int nvcode;
-        String nvcodename;
+        int versionCode;
+        String versionName;
         try {
-            nvcode = packageManager.getPackageInfo(this.getPackageName(), 0).versionCode;
-            nvcodename = packageManager.getPackageInfo(this.getPackageName(), 0).versionName;
-            Helper.SET_APP_VERSION_NAME(nvcodename);
-            Helper.SET_APP_VERSION_CODE(nvcode);
+            versionCode = packageManager.getPackageInfo(this.getPackageName(), 0).versionCode;
+            versionName = packageManager.getPackageInfo(this.getPackageName(), 0).versionName;
+            Helper.SET_APP_VERSION_NAME(versionName);
+            Helper.SET_APP_VERSION_CODE(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -160,12 +160,12 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
      * Notification channels exist only from API 26 (O), so older devices skip this. Creating a
      * channel with an existing id again does not change its importance.
      */
-    private void createNotificationChannel(String CHANNEL_ID) {
+    private void createNotificationChannel(String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.channel_name);
             String description = getString(R.string.channel_description);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = ApiModelHelper.newNotificationChannel(CHANNEL_ID, name, importance);
+            NotificationChannel channel = ApiModelHelper.newNotificationChannel(channelId, name, importance);
             channel.setDescription(description);
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
@@ -351,15 +351,10 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
         password.setVisibility(View.GONE);
         findXtreamOnGoogle.setVisibility(View.GONE);
 
-        TextInputLayout txtNameOptional = nameOptional;
-        TextInputLayout txtUsername = username;
-        TextInputLayout txtPassword = password;
-        Button btnSaveAPI = btnSaveApi;
-
         // The two tab listeners only toggle colours and the credential fields. The find buttons
         // passed in are not used.
-        clickTabBtnApi(btnApi,btnXApi,txtUsername,txtPassword,findXtreamOnGoogle,findIptvOnGoogle);
-        clickTabBtnXApi(btnApi,btnXApi,txtUsername,txtPassword,findXtreamOnGoogle,findIptvOnGoogle);
+        clickTabBtnApi(btnApi,btnXApi,username,password,findXtreamOnGoogle,findIptvOnGoogle);
+        clickTabBtnXApi(btnApi,btnXApi,username,password,findXtreamOnGoogle,findIptvOnGoogle);
         CommonSource.clickLayoutAddProfile(layoutAddProfile,this);
         findIptvOnGoogle.setOnClickListener(v->showIntroSearchIptvOnGoogle("iptv playlist",Helper.TYPE_ACCOUNT_M3U));
         findXtreamOnGoogle.setOnClickListener(v->showIntroSearchIptvOnGoogle("iptv service provider",Helper.TYPE_ACCOUNT_STREAM));
@@ -379,13 +374,13 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
 
         // The save button stays disabled until a path ends, and every path must post a re-enable,
         // or the button stays stuck.
-        btnSaveAPI.setOnClickListener(v -> {
+        btnSaveApi.setOnClickListener(v -> {
             Helper.hideKeyboard(this);
             if (aviGetData != null) {
                 // Show progress to indicate server connection check
                 new Handler(Looper.getMainLooper()).post(() -> aviGetData.setVisibility(View.VISIBLE));
             }
-            btnSaveAPI.setEnabled(false);
+            btnSaveApi.setEnabled(false);
             // When offline the user only gets a warning; the attempt still goes on and fails
             // through the error paths.
             if (!Helper.isNetworkConnected(this)) {
@@ -412,7 +407,7 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                         && streamInfo.containsKey("http_type")
                 ) {
                     // download channels
-                    long time = new Date().getTime();
+                    long requestTime = new Date().getTime();
                     String host = streamInfo.get("host"),
                             port = streamInfo.get("port"),
                             clipboardUsername = streamInfo.get("username"),
@@ -430,15 +425,15 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                     System.out.println("onDownloadError: " + e.getMessage());
                                     CommonSource.IS_XTREAM = false;
                                     aviGetData.setVisibility(View.INVISIBLE);
-                                    btnSaveAPI.setEnabled(true);
+                                    btnSaveApi.setEnabled(true);
                                 });
                             }
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (response.code() == 200) {
-                                    long time1 = new Date().getTime();
-                                    long time2tal = (time1 - time) / 1000;
-                                    System.out.println("time: " + time2tal);
+                                    long responseTime = new Date().getTime();
+                                    long elapsedSeconds = (responseTime - requestTime) / 1000;
+                                    System.out.println("time: " + elapsedSeconds);
                                     String body = response.body().string();
                                     if (body.contains("user_info") && body.contains("username")) {
                                         CommonSource.CLIPBOARD_DATA = data;
@@ -454,7 +449,7 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                         new Handler(Looper.getMainLooper()).post(() -> {
                                             CommonSource.IS_XTREAM = true;
                                             CommonSource.downloadXTREAM(
-                                                    Objects.requireNonNull(txtNameOptional.getEditText()).getText().toString(),
+                                                    Objects.requireNonNull(nameOptional.getEditText()).getText().toString(),
                                                     CommonSource.CLIPBOARD_USERNAME,
                                                     CommonSource.CLIPBOARD_PASSWORD,
                                                     CommonSource.CLIPBOARD_URL,
@@ -462,7 +457,7 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                                     dialog,
                                                     MainApplication.this,
                                                     aviGetData,
-                                                    btnSaveAPI
+                                                    btnSaveApi
                                             );
                                         });
                                     } else {
@@ -470,13 +465,13 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                         // Load M3U
                                         new Handler(Looper.getMainLooper()).post(() -> {
                                             aviGetData.setVisibility(View.INVISIBLE);
-                                            btnSaveAPI.setEnabled(true);
+                                            btnSaveApi.setEnabled(true);
                                         });
                                         // downloadM3u is called from the OkHttp thread here,
                                         // unlike the Xtream path, which is posted to the main
                                         // thread.
                                         CommonSource.downloadM3u(
-                                                Objects.requireNonNull(txtNameOptional.getEditText()).getText().toString(),
+                                                Objects.requireNonNull(nameOptional.getEditText()).getText().toString(),
                                                 Objects.requireNonNull(url.getEditText()).getText().toString(),
                                                 processBar,
                                                 dialog,
@@ -490,10 +485,10 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                                     // Load M3U
                                     new Handler(Looper.getMainLooper()).post(() -> {
                                         aviGetData.setVisibility(View.INVISIBLE);
-                                        btnSaveAPI.setEnabled(true);
+                                        btnSaveApi.setEnabled(true);
                                     });
                                     CommonSource.downloadM3u(
-                                            Objects.requireNonNull(txtNameOptional.getEditText()).getText().toString(),
+                                            Objects.requireNonNull(nameOptional.getEditText()).getText().toString(),
                                             Objects.requireNonNull(url.getEditText()).getText().toString(),
                                             processBar,
                                             dialog,
@@ -507,7 +502,7 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                         new Handler(Looper.getMainLooper()).post(() -> {
                             CommonSource.IS_XTREAM = false;
                             aviGetData.setVisibility(View.INVISIBLE);
-                            btnSaveAPI.setEnabled(true);
+                            btnSaveApi.setEnabled(true);
                         });
                     }
                 } else if (data.contains("m3u")) {
@@ -515,10 +510,10 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                     // Load M3U
                     new Handler(Looper.getMainLooper()).post(() -> {
                         aviGetData.setVisibility(View.INVISIBLE);
-                        btnSaveAPI.setEnabled(true);
+                        btnSaveApi.setEnabled(true);
                     });
                     CommonSource.downloadM3u(
-                            Objects.requireNonNull(txtNameOptional.getEditText()).getText().toString(),
+                            Objects.requireNonNull(nameOptional.getEditText()).getText().toString(),
                             Objects.requireNonNull(url.getEditText()).getText().toString(),
                             processBar,
                             dialog,
@@ -527,17 +522,17 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                 } else {
                     // Manual entry: here the url field holds the server address that is passed
                     // along as the URL.
-                    String nameProfile = Objects.requireNonNull(txtNameOptional.getEditText()).getText().toString();
-                    String usernameText = Objects.requireNonNull(txtUsername.getEditText()).getText().toString();
-                    String passwordText = Objects.requireNonNull(txtPassword.getEditText()).getText().toString();
+                    String nameProfile = Objects.requireNonNull(nameOptional.getEditText()).getText().toString();
+                    String usernameText = Objects.requireNonNull(username.getEditText()).getText().toString();
+                    String passwordText = Objects.requireNonNull(password.getEditText()).getText().toString();
                     String portText = Objects.requireNonNull(url.getEditText()).getText().toString();
                     // Any empty field just re-enables the button, with no message.
                     if (!usernameText.isEmpty() && !passwordText.isEmpty() && !portText.isEmpty()) {
-                        CommonSource.downloadXTREAM(nameProfile, usernameText, passwordText, portText, processBar, dialog, MainApplication.this, aviGetData, btnSaveAPI);
+                        CommonSource.downloadXTREAM(nameProfile, usernameText, passwordText, portText, processBar, dialog, MainApplication.this, aviGetData, btnSaveApi);
                     } else {
                         new Handler(Looper.getMainLooper()).post(() -> {
                             aviGetData.setVisibility(View.INVISIBLE);
-                            btnSaveAPI.setEnabled(true);
+                            btnSaveApi.setEnabled(true);
                         });
                     }
                 }
@@ -546,7 +541,7 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                 e.printStackTrace();
                 new Handler(Looper.getMainLooper()).post(() -> {
                     aviGetData.setVisibility(View.INVISIBLE);
-                    btnSaveAPI.setEnabled(true);
+                    btnSaveApi.setEnabled(true);
                 });
             }
         });
@@ -605,12 +600,12 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setAdapter(adapter)
                 .setContentHolder(new ViewHolder(R.layout.common_footer))
-                .setExpanded(true, -1).setOnDismissListener(dialog12 -> {
+                .setExpanded(true, -1).setOnDismissListener(dismissedDialog -> {
 
                     // The input is cached only when CACHE_NEW_SOURCE_DATA is set, so addProfile
                     // can restore it next time.
                     if (CommonSource.CACHE_NEW_SOURCE_DATA) {
-                        View holder = dialog12.getHolderView();
+                        View holder = dismissedDialog.getHolderView();
                         TextInputLayout username = holder.findViewById(R.id.username);
                         TextInputLayout password = holder.findViewById(R.id.password);
                         TextInputLayout nameOptional = holder.findViewById(R.id.name_optional);
@@ -669,8 +664,8 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
                 // Marked as an ads-playing interaction so onPause does not treat the dialog as
                 // leaving the activity.
                 ConstantConfig.IS_USER_PLAYING_XTREAM_ADS = true;
-                DialogRatingFragment bottomSheetXTREAM = new DialogRatingFragment();
-                bottomSheetXTREAM.show(getSupportFragmentManager(), bottomSheetXTREAM.getTag());
+                DialogRatingFragment ratingSheet = new DialogRatingFragment();
+                ratingSheet.show(getSupportFragmentManager(), ratingSheet.getTag());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -680,10 +675,10 @@ public class MainApplication extends BaseActivityUtils implements NavigationBarV
     /**
      * [*] -> Tutorial search iptv
      */
-    public void showIntroSearchIptvOnGoogle(String textButton, String TYPE_ACCOUNT) {
+    public void showIntroSearchIptvOnGoogle(String keySearch, String type) {
         try {
-            BottomSheetTutorialFragment bottomSheetXTREAM = new BottomSheetTutorialFragment(textButton, TYPE_ACCOUNT);
-            bottomSheetXTREAM.show(getSupportFragmentManager(), bottomSheetXTREAM.getTag());
+            BottomSheetTutorialFragment tutorialSheet = new BottomSheetTutorialFragment(keySearch, type);
+            tutorialSheet.show(getSupportFragmentManager(), tutorialSheet.getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }

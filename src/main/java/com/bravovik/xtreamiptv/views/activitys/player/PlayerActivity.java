@@ -231,11 +231,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         brightnessSeekBar.setOnBoxedPointsChangeListener(new BoxedVertical.OnValuesChangeListener() {
             @Override
             public void onPointsChanged(BoxedVertical boxedPoints, int points) {
-                WindowManager.LayoutParams layts = getWindow().getAttributes();
+                WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
                 // Window brightness also uses 0.0–1.0, for example 60 becomes 0.6f. It affects
                 // only this window, not the system setting.
-                layts.screenBrightness = points / 100f;
-                getWindow().setAttributes(layts);
+                windowAttributes.screenBrightness = points / 100f;
+                getWindow().setAttributes(windowAttributes);
             }
 
             @Override
@@ -374,9 +374,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
                 playerView.setPlayer(player);
 
-                Intent intent1 = getIntent();
-
-                channel = Objects.requireNonNull(intent1.getParcelableExtra("channel_xtream_m3u"));
+                channel = Objects.requireNonNull(intent.getParcelableExtra("channel_xtream_m3u"));
 
                 onOffButtonByView(channel);
             }
@@ -440,7 +438,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         if (mediaItem != null) {
-            // Throws if the metadata has no title. setMediaItem always sets one from the channel
+            // Throws if the metadata has no title. buildMediaItem always sets one from the channel
             // name.
             titleText.setText(mediaItem.mediaMetadata.title.toString());
             checkFavorite(channel.getChannelID(), channel.getChannelDrmType());
@@ -547,14 +545,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             // The result of this lookup is discarded. requireNonNull makes a missing extra throw,
             // and that exception is caught here, which leaves the list empty.
             ipTvRealm.getCategoriesChannel(Objects.requireNonNull(channel).getChannelGroup());
-            mediaItems.add(setMediaItem(channel));
+            mediaItems.add(buildMediaItem(channel));
         } catch (Exception e) {
             e.printStackTrace();
         }
         return mediaItems;
     }
 
-    private MediaItem setMediaItem(Channel channel) {
+    private MediaItem buildMediaItem(Channel channel) {
         return new MediaItem.Builder()
                 .setUri(channel.getChannelUrl())
                 .setTag(channel.getChannelName())

@@ -24,10 +24,8 @@ public class DialogRatingFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The local View named binding shadows the field. Everything below that means the binding
-        // uses this.binding, and the return gives the root view.
-        View binding = inflater.inflate(R.layout.bottom_sheet_rating, container, false);
-        this.binding = BottomSheetRatingBinding.bind(binding);
+        View rootView = inflater.inflate(R.layout.bottom_sheet_rating, container, false);
+        this.binding = BottomSheetRatingBinding.bind(rootView);
 
         this.binding.btnCloseRating.setOnClickListener(v -> {
             try {
@@ -74,6 +72,6 @@ public class DialogRatingFragment extends DialogFragment {
                 e.printStackTrace();
             }
         });
-        return binding;
+        return rootView;
     }
 }
