@@ -18,8 +18,8 @@ import androidx.work.impl.foreground.SystemForegroundService;
  * version.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
     public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(AudioFocusRequest audioFocusRequest) {
@@ -50,11 +50,11 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     }
 
     /**
-     * The three-argument startForeground takes a foreground service type as i2; the two-argument
+     * The three-argument startForeground takes a foreground service type as foregroundServiceType; the two-argument
      * form has no type parameter.
      */
-    public static void startForeground(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
+    public static void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
     public static void setOutColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {

@@ -67,9 +67,9 @@ public class XtreamRealm {
         realm.beginTransaction();
         // Filters by channelGroup only, with no profile filter, so channels from every profile
         // come back.
-        RealmResults<Channel> channelByType = realm.where(Channel.class).equalTo("channelGroup", channelGroup).findAll();
+        RealmResults<Channel> channelsInGroup = realm.where(Channel.class).equalTo("channelGroup", channelGroup).findAll();
         realm.commitTransaction();
-        return channelByType;
+        return channelsInGroup;
     }
 
     /**
@@ -361,12 +361,12 @@ public class XtreamRealm {
         }
     }
 
-    public List<MovieModel> getListMovieByKey(String newString) {
+    public List<MovieModel> getListMovieByKey(String key) {
         try {
             realm = instanceRealm();
             realm.beginTransaction();
             RealmResults<MovieModel> movieModels = realm.where(MovieModel.class)
-                    .contains("name", newString, Case.INSENSITIVE)
+                    .contains("name", key, Case.INSENSITIVE)
                     .equalTo("profile_id", Helper.PROFILE_UID)
                     .findAll();
             realm.commitTransaction();
@@ -377,12 +377,12 @@ public class XtreamRealm {
         }
     }
 
-    public List<SerieModel> getListSeriesByKey(String newString) {
+    public List<SerieModel> getListSeriesByKey(String key) {
         try {
             realm = instanceRealm();
             realm.beginTransaction();
             RealmResults<SerieModel> serieModels = realm.where(SerieModel.class)
-                    .contains("title", newString, Case.INSENSITIVE)
+                    .contains("title", key, Case.INSENSITIVE)
                     .equalTo("profile_id", Helper.PROFILE_UID)
                     .findAll();
             realm.commitTransaction();
@@ -495,8 +495,8 @@ public class XtreamRealm {
             realm = instanceRealm();
             realm.beginTransaction();
             RealmResults<ProfileModel> profileModels = realm.where(ProfileModel.class).notEqualTo("id", id).findAll();
-            for (ProfileModel profileModelFrom : profileModels) {
-                profileModelFrom.setIsAccountActive("false");
+            for (ProfileModel otherProfile : profileModels) {
+                otherProfile.setIsAccountActive("false");
             }
             realm.commitTransaction();
         } catch (Exception ex) {
@@ -797,14 +797,14 @@ public class XtreamRealm {
         try {
             // Time window: programs starting between getYesterday and getTomorrow, with both ends
             // included by between.
-            Date current = Helper.getTomorrow();
-            Date previous = Helper.getYesterday();
+            Date tomorrow = Helper.getTomorrow();
+            Date yesterday = Helper.getYesterday();
             realm = instanceRealm();
             realm.beginTransaction();
             // start_timestamp is compared as a Date.
             RealmResults<EpgModel> epgModelList = realm.where(EpgModel.class).equalTo("stream_id", stream_id)
                     .equalTo("profile_id", Helper.PROFILE_UID)
-                    .between("start_timestamp", previous, current)
+                    .between("start_timestamp", yesterday, tomorrow)
                     .findAll();
             realm.commitTransaction();
             return epgModelList;
@@ -944,7 +944,7 @@ public class XtreamRealm {
     /**
      * Get list live category by category_ids & search by key
      */
-    public List<CommonCategoryChannelModel> getLiveCategoryByKey(String newString, String[] liveCategoryIdsList, String type) {
+    public List<CommonCategoryChannelModel> getLiveCategoryByKey(String key, String[] liveCategoryIdsList, String type) {
         try {
             realm = instanceRealm();
             // No transaction is opened here, unlike the other reads.
@@ -953,14 +953,14 @@ public class XtreamRealm {
                 // Matches categories where any linked channel name contains the key; the category
                 // itself is returned, not the matching channels.
                 commonCategoryChannelModels = realm.where(CommonCategoryChannelModel.class)
-                        .contains("liveModels.name", newString, Case.INSENSITIVE)
+                        .contains("liveModels.name", key, Case.INSENSITIVE)
                         .in("category_id", liveCategoryIdsList)
                         .equalTo("type", type)
                         .equalTo("profile_id", Helper.PROFILE_UID)
                         .findAll();
             } else {
                 commonCategoryChannelModels = realm.where(CommonCategoryChannelModel.class)
-                        .contains("liveModels.name", newString, Case.INSENSITIVE)
+                        .contains("liveModels.name", key, Case.INSENSITIVE)
                         .equalTo("type", type)
                         .equalTo("profile_id", Helper.PROFILE_UID)
                         .findAll();

@@ -312,8 +312,8 @@ public class Helper {
             Helper.SET_STREAM_USER_INFO();
             Helper.SET_STREAM_PATH_PLAY();
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -420,7 +420,7 @@ public class Helper {
     }
 
     public static void addEventClickButtonShowCategory(CheckBox btnButtonShow, NavigationView nav_view) {
-        btnButtonShow.setOnClickListener(v1 -> {
+        btnButtonShow.setOnClickListener(v -> {
             if (nav_view.getVisibility() == View.GONE) {
                 nav_view.setVisibility(View.VISIBLE);
             } else {
@@ -520,8 +520,7 @@ public class Helper {
             url = "";
         }
         RequestParams params = new RequestParams();
-        String finalUrl = url;
-        HttpUtils.get(finalUrl, params, new AsyncHttpResponseHandler() {
+        HttpUtils.get(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onProgress(long bytesWritten, long totalSize) {
                 // Progress is counted in whole mebibytes: 30 plus 10 per MiB, so 2 MiB received
@@ -587,20 +586,20 @@ public class Helper {
      * Input is Unix seconds, multiplied by 1000 for Date; "0" gives the epoch in the device time
      * zone. Unparseable input is returned unchanged.
      */
-    public static String convertTimestampToDate(String timespaimp) {
+    public static String convertTimestampToDate(String timestampText) {
         try {
-            long timestamp = Long.parseLong(timespaimp);
+            long timestamp = Long.parseLong(timestampText);
             Date date = new Date(timestamp * 1000);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            timespaimp = simpleDateFormat.format(date);
+            timestampText = simpleDateFormat.format(date);
         } catch (Exception ignored) {
         }
 
-        return timespaimp;
+        return timestampText;
     }
 
-    public static void saveFavoriteChannel(String streamId, String name, String streamIcon, String streamType, String menuType) {
-        FavoriteModel favoriteModel = new FavoriteModel(streamId, name, streamIcon, streamType, menuType, Helper.PROFILE_UID);
+    public static void saveFavoriteChannel(String streamId, String name, String streamUrl, String imageUrl, String menuType) {
+        FavoriteModel favoriteModel = new FavoriteModel(streamId, name, streamUrl, imageUrl, menuType, Helper.PROFILE_UID);
         new XtreamRealm().saveFavorite(favoriteModel);
     }
 
@@ -622,8 +621,8 @@ public class Helper {
         new XtreamRealm().deleteProfile(profileId);
     }
 
-    public static void showFavorite(CheckBox btnClearData, Context context) {
-        btnClearData.setOnClickListener(view -> {
+    public static void showFavorite(CheckBox btnFavorite, Context context) {
+        btnFavorite.setOnClickListener(view -> {
             ConstantConfig.IS_USER_PLAYING_XTREAM_ADS = true;
             ConstantConfig.IS_USER_CLICKED_VIEW_ACTIVITY = true;
             context.startActivity(new Intent(context, FavoriteActivity.class));
@@ -656,7 +655,7 @@ public class Helper {
         for (String categoryName : tempCategoryList) {
             // Ids are random numbers below 1000000, so two categories can receive the same id.
             String categoryId = "" + new Random().nextInt(1000000);
-            boolean categoryIsExsits = false;
+            boolean categoryExists = false;
             CommonCategoryChannelModel categoryModel = null;
             try {
                 // Group names carrying a trailing "user-agent" attribute are cut at that marker
@@ -672,14 +671,14 @@ public class Helper {
                 for (CommonCategoryChannelModel model : categoryCache) {
                     try {
                         if (model.getCategory_name().equals(categoryName)) {
-                            categoryIsExsits = true;
+                            categoryExists = true;
                             break;
                         }
                     } catch (Exception ignored) {
-                        categoryIsExsits = true;
+                        categoryExists = true;
                     }
                 }
-                if (!categoryIsExsits && categoryName != null) {
+                if (!categoryExists && categoryName != null) {
                     categoryModel = new CommonCategoryChannelModel(categoryId, categoryName, "", menu, Helper.PROFILE_UID);
                 }
             } else {
@@ -726,12 +725,11 @@ public class Helper {
             }
         }
         if (categoryList.size() > 0) {
-            List<CommonCategoryChannelModel> finalCategoryList = categoryList;
             // The database write is posted to the main looper and runs only if SAVE_PACK_RUNTIME
             // is set when the post executes.
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (CommonSource.SAVE_PACK_RUNTIME) {
-                    xtreamRealm.saveCategory(finalCategoryList);
+                    xtreamRealm.saveCategory(categoryList);
                 }
                 Timber.tag("LiveFragment").d("Live category onSuccess: %s", categoryList.size());
             });
@@ -910,7 +908,7 @@ public class Helper {
                     Map<String, String> map = new HashMap<>();
                     map.put("genre_id", model.getCategory_id());
                     map.put("genre", model.getCategory_name());
-                    Chip chip = (Chip) createChip(model.getCategory_name(), model.getCategory_id(), context, genreWidth);
+                    Chip chip = createChip(model.getCategory_name(), model.getCategory_id(), context, genreWidth);
                     tmpGenreChip.add(chip);
                 }
                 BottomSheetFilterFragment.genreLiveList = tmpGenreChip;
@@ -930,8 +928,7 @@ public class Helper {
     public static float checkAndAddDataWithType(JSONObject response, String key, String valueDefault) {
         try {
             if (response.has(key)) {
-                float value = (float) response.getDouble(key);
-                return value;
+                return (float) response.getDouble(key);
             } else {
                 return Integer.parseInt(valueDefault);
             }
