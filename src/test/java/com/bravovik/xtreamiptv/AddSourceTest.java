@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 2-4: adding an Xtream source by URL or by fields, or an M3U playlist, through the add-source dialog. */
+/** Adding an Xtream source by URL or by fields, or an M3U playlist, through the add-source dialog. */
 public class AddSourceTest extends AppTestBase {
 
     private static final List<String> LIVE = Arrays.asList("News", "World News 24", "City Report", "Business Today",

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9 and 10: the favourites screen, the Profile tab and the profile list. */
+/** The favourites screen, the Profile tab and the profile list. */
 public class FavoritesAndProfilesTest extends AppTestBase {
 
     @Test

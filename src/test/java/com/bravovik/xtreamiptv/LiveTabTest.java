@@ -40,7 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 5: the Live tab with an Xtream source added through the dialog. */
+/** The Live tab with an Xtream source added through the dialog. */
 public class LiveTabTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the Movies tab lists the account's movies, searches them, and a movie's detail plays it. */
+/** The Movies tab lists the account's movies, searches them, and a movie's detail plays it. */
 public class MoviesTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: the player plays what the user opens, with its controls and the EPG sheet. */
+/** The player plays what the user opens, with its controls and the EPG sheet. */
 public class PlayerTest extends AppTestBase {
 
     private ActivityController<PlayerActivity> controller;

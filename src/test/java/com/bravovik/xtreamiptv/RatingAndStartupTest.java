@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 11-13: the rating prompt, the tutorial sheet, and what the start sets up (notifications, ads). */
+/** The rating prompt, the tutorial sheet, and what the start sets up (notifications, ads). */
 public class RatingAndStartupTest extends AppTestBase {
 
     private static <T extends Fragment> T shown(Activity activity, Class<T> type) {

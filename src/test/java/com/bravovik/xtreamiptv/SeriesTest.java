@@ -50,7 +50,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: the Series tab lists the account's series, searches them, and a series' detail plays its episodes. */
+/** The Series tab lists the account's series, searches them, and a series' detail plays its episodes. */
 public class SeriesTest extends AppTestBase {
 
     @Test

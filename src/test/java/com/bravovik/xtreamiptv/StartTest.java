@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 
-/** Job 1: the app opens on the Live tab; on a first start the add-source dialog shows over it. */
+/** The app opens on the Live tab; on a first start the add-source dialog shows over it. */
 public class StartTest extends AppTestBase {
 
     @Test
